@@ -1,0 +1,3 @@
+package com.alipay.gateway.util;
+
+public class HexUtil {}
