@@ -359,7 +359,7 @@ public class BaseApplication extends MultiDexApplication {
      * Never returns null: if the key is missing or cannot be parsed, it returns a user whose
      * mobile, password and id are empty strings.
      */
-    public UserBean getUser() {
+    public UserBean getUser_2() {
         String json = getSPUtils().getString("SP_USER_MODEL");
         UserBean userBean = GsonUtils.gsonToBean(json, UserBean.class);
         if (userBean == null) {

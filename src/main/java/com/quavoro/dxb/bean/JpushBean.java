@@ -97,6 +97,11 @@ public class JpushBean implements Parcelable{
      * as null.
      */
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.Alias);
         dest.writeString(this.CompanyId);

@@ -418,7 +418,7 @@ public class TelDao extends BaseDao<TelModel> {
         model.setToSubmit("1");
         model.setDeadTelFlag(null);
         // 创建人
-        model.setCreateMan(BaseApplication.getInstance().getUser().getId());
+        model.setCreateMan(BaseApplication.getInstance().getUser_2().getId());
         // 创建时间
         model.setCreateTime(TimeUtils.getNowString());
         // 是否安全呼叫

@@ -1281,7 +1281,7 @@ public class CommenUtils {
             TEl = SPUtils.getInstance().getStringPrivate("ip_call_text") + TEl;
         }
         try {
-            String pkTime = myModel.getPkTimestamp();
+            long pkTime = myModel.getPkTimestamp();
             if (!isChecked) {
                 cursor = cr.query(
                         CallLog.Calls.CONTENT_URI,

@@ -669,7 +669,7 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
             // Code 10 reloads the user from the application, updates the header counts, and
             // refetches the list only when the event carries no data.
             case 10:
-                mUserBean = BaseApplication.getInstance().getUser();
+                mUserBean = BaseApplication.getInstance().getUser_2();
                 updateEmployeeCount(mUserBean.getCompanyCurrentNum());
                 if (event.getData() == null) {
                     getDatas();

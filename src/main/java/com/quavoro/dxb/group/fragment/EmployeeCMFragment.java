@@ -365,7 +365,7 @@ public class EmployeeCMFragment extends BaseFragment {
             AppCompatRatingBar ratingBar = helper.getView(R.id.rb_level);
             // The star number is passed straight to the rating bar, so it shows the stars of the
             // row's level.
-            ratingBar.setRating(item.getStarNum());
+            ratingBar.setRating((float) item.getStarNum());
 
             addFlag(helper, item);
 

@@ -429,7 +429,7 @@ public class NetOptionHelper {
 
     private <T> c_2 getParams(Map<String, T> params, boolean token) {
         c_2 httpParams = new c_2();
-        String t = BaseApplication.getInstance().getUser().getToken();
+        String t = BaseApplication.getInstance().getUser_2().getToken();
         String[] loginParams = BaseApplication.getInstance().getLoginParams();
         if (token) {
             httpParams.a("token", t);
@@ -471,7 +471,7 @@ public class NetOptionHelper {
         } else {
             sb.append("?isAndroid=1");
         }
-        String token = BaseApplication.getInstance().getUser().getToken();
+        String token = BaseApplication.getInstance().getUser_2().getToken();
         if (!TextUtils.isEmpty(token)) {
             sb.append("&token=" + token);
         }

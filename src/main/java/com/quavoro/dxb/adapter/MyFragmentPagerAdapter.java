@@ -1,0 +1,29 @@
+/*
+ * Pager adapter over a fixed list of fragments: page i is the list's fragment i.
+ */
+package com.quavoro.dxb.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> mFragments;
+
+    public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        mFragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments.size();
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for AMap location's AMapLocationListener: receives each location result.
+ */
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+
+    void onLocationChanged(AMapLocation location);
+}

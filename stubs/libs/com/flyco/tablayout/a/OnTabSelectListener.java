@@ -1,0 +1,16 @@
+/*
+ * Stand-in for FlycoTabLayout's OnTabSelectListener: told when a tab is tapped.
+ */
+package com.flyco.tablayout.a;
+
+public interface OnTabSelectListener {
+    /**
+     * A tab other than the current one was tapped and is now current.
+     */
+    void onTabSelect(int position);
+
+    /**
+     * The current tab was tapped again.
+     */
+    void onTabReselect(int position);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for SmartRefreshLayout's RefreshState: what the layout is doing now.
+ */
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None, PullDownToRefresh, PullUpToLoad, Refreshing, Loading
+}
