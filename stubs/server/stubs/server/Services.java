@@ -1,8 +1,9 @@
 /*
  * The backend stand-in's other Service/... calls: customers and their follow-ups, exchange posts
  * with comments, likes and their tips, charge orders (each gets an order number and stays
- * unpaid), feedback, e-mailed number lists, the empty-number check permission, and the lists the
- * service owns (pay config, ads, service ads, areas, industries, price lists).
+ * unpaid; the paid number optimisation is refused to an expired account), feedback, e-mailed
+ * number lists, the empty-number check permission, and the lists the service owns (pay config,
+ * ads, service ads, areas, industries, price lists).
  */
 package stubs.server;
 
@@ -81,6 +82,7 @@ final class Services {
     private static Map<String, Object> order(Store st, Req r, String kind) {
         Map<String, Object> me = r.me();
         Net.must(r.num("ColdNum", 0) > 0, "充值金额不正确");
+        Net.must(!"IntelligentMoney".equals(kind) || !Store.expired(me), "您的账号已到期，请充值后使用");
         Net.must(r.get("Tel").isEmpty() || st.user(r.get("Tel")) != null, "充值账号不存在");
         Map<String, Object> o = fields(r);
         int id = st.nextId();
@@ -89,7 +91,8 @@ final class Services {
         o.put("ColdNum", r.num("ColdNum", 0));
         o.put("Type", kind);
         o.put("UserId", me.get("Id"));
-        o.put("State", "未支付");
+        // The app's PAY_STATUS_WAIT (1): no payment result ever comes for the order.
+        o.put("Status", 1);
         o.put("CreateTime", Store.now());
         st.orders.add(0, o);
         return Net.ok("订单已生成", o);
@@ -140,7 +143,10 @@ final class Services {
             Net.must(c != null, "未找到该客户");
             return Net.ok(c);
         });
-        s.api("Tel/AddCustomer", r -> Net.ok("保存成功", Net.str(save(st, r).get("Id"))));
+        s.api("Tel/AddCustomer", r -> {
+            Net.must(customer(st, r, false) == null, "该客户已存在");
+            return Net.ok("保存成功", Net.str(save(st, r).get("Id")));
+        });
         for (String path : new String[]{"Tel/EditCustomer", "Tel/AddFollow", "Tel/EditFollow"}) {
             s.api(path, r -> Net.ok("保存成功", save(st, r)));
         }
@@ -214,8 +220,6 @@ final class Services {
         if (!r.get("TipTime").isEmpty()) {
             c.put("LastTipTime", r.get("TipTime"));
             c.put("IsClock", 1);
-        }
-        if (r.has("Theme")) {
             c.put("theme", r.get("Theme"));
         }
         if (!r.get("Content").isEmpty()) {
@@ -239,29 +243,29 @@ final class Services {
         s.api("IndustryExcharge/List", r -> {
             Map<String, Object> me = r.me();
             List<Map<String, Object>> out = new ArrayList<>();
+            String area = r.get("areaCode");
             for (Map<String, Object> p : st.posts) {
-                if (r.get("CreateMan").isEmpty() || r.get("CreateMan").equals(p.get("CreateMan"))) {
+                boolean inArea = area.isEmpty() || Net.str(p.get("AreaCodes")).isEmpty()
+                        || ("," + p.get("AreaCodes") + ",").contains("," + area + ",");
+                if (inArea && (r.get("CreateMan").isEmpty() || r.get("CreateMan").equals(Net.str(p.get("CreateMan"))))) {
                     out.add(post(st, p, me));
                 }
             }
             out.sort(Comparator.comparingInt(p -> pinned(p) ? 0 : 1));
             return Net.list(out, r);
         });
-        s.api("IndustryExcharge/TopTime", r -> {
-            Map<String, Object> me = r.me();
-            for (Map<String, Object> p : Groups.filter(st.posts, "CreateMan", me.get("Id"))) {
-                if (pinned(p)) {
-                    return Net.ok(Net.str(p.get("TopEndTime")));
-                }
-            }
-            return Net.ok("");
-        });
+        // The end of the pin time the user has paid for: TopEndTime in the user's row, which
+        // only test code writes, since no pin-fee order is ever paid.
+        s.api("IndustryExcharge/TopTime", r -> Net.ok(paidTop(r.me())));
         s.api("IndustryExcharge/Add", r -> {
             Map<String, Object> me = r.me();
             Net.must(!r.any("MtContent", "Content").isEmpty(), "请输入内容");
+            boolean top = "1".equals(r.get("IsTop"));
+            Net.must(!top || !paidTop(me).isEmpty(), "请先支付置顶费");
             Map<String, Object> p = Store.row("Id", String.valueOf(st.nextId()), "MtContent", r.any("MtContent", "Content"),
-                    "IsTop", "0", "TopBeginTime", "", "TopEndTime", "", "CreateMan", me.get("Id"), "CreateTime", Store.now(),
-                    "AreaNames", r.get("AreaNames"), "AreaCodes", r.get("AreaCodes"), "DelFlag", 0,
+                    "IsTop", top ? "1" : "0", "TopBeginTime", top ? Store.now() : "", "TopEndTime", top ? paidTop(me) : "",
+                    "CreateMan", me.get("Id"), "CreateTime", Store.now(),
+                    "AreaNames", r.get("AreaNames"), "AreaCodes", r.any("areaCode", "AreaCodes"), "DelFlag", 0,
                     "ZanList", new ArrayList<>(), "CommentList", new ArrayList<>(), "PicList", pictures(st, r));
             st.posts.add(0, p);
             return Net.ok("发布成功", Net.str(p.get("Id")));
@@ -272,8 +276,10 @@ final class Services {
             Map<String, Object> p = postOf(st, r);
             String text = r.any("MtContent", "Content", "Comment");
             Net.must(!text.isEmpty(), "请输入评论内容");
+            Map<String, Object> to = st.users.get(r.get("ReplyUserId"));
             Map<String, Object> c = Store.row("Id", st.nextId(), "InfoId", p.get("Id"), "CreateMan", me.get("Id"),
-                    "NickName", me.get("NickName"), "ToUserId", r.get("ToUserId"), "MtContent", text, "CreateTime", Store.now());
+                    "NickName", me.get("NickName"), "ReplyUserId", r.get("ReplyUserId"),
+                    "ReplyNickName", to == null ? "" : to.get("NickName"), "MtContent", text, "CreateTime", Store.now());
             list(p, "CommentList").add(c);
             tip(st, p, me, "评论", text);
             return Net.ok("评论成功", post(st, p, me));
@@ -309,6 +315,12 @@ final class Services {
 
     private static boolean pinned(Map<String, Object> p) {
         return "1".equals(Net.str(p.get("IsTop"))) && Net.str(p.get("TopEndTime")).compareTo(Store.now()) > 0;
+    }
+
+    /** The user's paid pin end while it is still ahead, else "". */
+    private static String paidTop(Map<String, Object> user) {
+        String end = Net.str(user.get("TopEndTime"));
+        return end.compareTo(Store.now()) > 0 ? end : "";
     }
 
     private static Map<String, Object> postOf(Store st, Req r) {

@@ -41,7 +41,8 @@ public class Store {
      * the callers' beans read: industries (ConfigModel), areas (AreaModel), prices and groupPrice
      * (CheapMessageBean), ads (AdsBean, the last one is shown), serviceAds (ServiceAdsBean),
      * segments ({city, prov, num, operator, download}), versions (the update check's data, with
-     * versionCode), emails (EmailModel, with Id and Content, and UserId to keep one to a user),
+     * versionCode), emails (EmailModel: Id, Title, Sender, SendTime; with the Content that both
+     * downloads give, and UserId to keep one to a user),
      * callStats ({UserId, Day yyyy-MM-dd, CallTotal, CallGood, CallTime, CallCollect}). */
     public final List<Map<String, Object>> industries = new ArrayList<>();
     public final List<Map<String, Object>> areas = new ArrayList<>();

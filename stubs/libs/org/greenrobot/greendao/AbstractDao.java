@@ -12,6 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.QueryBuilder;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +79,11 @@ public abstract class AbstractDao<T, K> {
         } finally {
             stmt.close();
         }
+        if (config.identityScope != null) {
+            synchronized (config.identityScope) {
+                config.identityScope.remove(key);
+            }
+        }
     }
 
     /**
@@ -88,7 +94,7 @@ public abstract class AbstractDao<T, K> {
         try {
             List<T> list = new ArrayList<T>(cursor.getCount());
             while (cursor.moveToNext()) {
-                list.add(readEntity(cursor, 0));
+                list.add(attach(readEntity(cursor, 0), false));
             }
             return list;
         } finally {
@@ -118,6 +124,7 @@ public abstract class AbstractDao<T, K> {
         } finally {
             stmt.close();
         }
+        attach(entity, true);
     }
 
     void delete(T entity) {
@@ -126,6 +133,7 @@ public abstract class AbstractDao<T, K> {
 
     void deleteAll() {
         config.db.execSQL("DELETE FROM " + mTable);
+        config.clearIdentityScope();
     }
 
     private long insert(T entity, String verb) {
@@ -138,9 +146,32 @@ public abstract class AbstractDao<T, K> {
             bindValues(stmt, entity);
             long rowId = stmt.executeInsert();
             updateKeyAfterInsert(entity, rowId);
+            attach(entity, true);
             return rowId;
         } finally {
             stmt.close();
+        }
+    }
+
+    /**
+     * With an identity scope, gives the object the scope already holds for the entity's key (a row
+     * read again), or makes entity that object when there is none or when replace is set (an entity
+     * just written).
+     */
+    @SuppressWarnings("unchecked")
+    private T attach(T entity, boolean replace) {
+        K key = config.identityScope == null ? null : getKey(entity);
+        if (key == null) {
+            return entity;
+        }
+        synchronized (config.identityScope) {
+            WeakReference<Object> held = config.identityScope.get(key);
+            Object old = held == null ? null : held.get();
+            if (old != null && !replace) {
+                return (T) old;
+            }
+            config.identityScope.put(key, new WeakReference<Object>(entity));
+            return entity;
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for greenDAO's IdentityScopeType. The stand-in keeps no identity scope: every load reads
- * the row afresh, whichever type is chosen.
+ * Stand-in for greenDAO's IdentityScopeType: Session keeps one entity object per primary key for
+ * the session's life (see DaoConfig.identityScope); None reads every row into a new object.
  */
 package org.greenrobot.greendao.identityscope;
 

@@ -10,12 +10,15 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class DaoConfig implements Cloneable {
     public final Database db;
@@ -26,6 +29,11 @@ public final class DaoConfig implements Cloneable {
     public final Property pkProperty;
     /** Every column, quoted and comma-separated, in column order. */
     public final String allColumns;
+    /**
+     * The session's identity scope: the one entity object held for each primary key, so that a row
+     * read twice gives the same object. Null for IdentityScopeType.None.
+     */
+    public Map<Object, WeakReference<Object>> identityScope;
 
     public DaoConfig(Database db, Class<? extends AbstractDao<?, ?>> daoClass) {
         this.db = db;
@@ -63,21 +71,23 @@ public final class DaoConfig implements Cloneable {
     @Override
     public DaoConfig clone() {
         try {
-            return (DaoConfig) super.clone();
+            DaoConfig copy = (DaoConfig) super.clone();
+            copy.identityScope = null;
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
     }
 
-    /**
-     * Nothing to set up: the stand-in keeps no identity scope.
-     */
     public void initIdentityScope(IdentityScopeType type) {
+        identityScope = type == IdentityScopeType.Session ? new HashMap<Object, WeakReference<Object>>() : null;
     }
 
-    /**
-     * Nothing to clear: the stand-in keeps no identity scope.
-     */
     public void clearIdentityScope() {
+        if (identityScope != null) {
+            synchronized (identityScope) {
+                identityScope.clear();
+            }
+        }
     }
 }

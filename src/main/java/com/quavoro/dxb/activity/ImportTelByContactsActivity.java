@@ -170,9 +170,9 @@ public class ImportTelByContactsActivity extends AfterInputTel implements PhoneC
                 try {
                     List<Fragment> list = getSupportFragmentManager().getFragments();
                     for (Fragment item : list) {
-                        if (item instanceof NotCallFragment) {
+                        if (item instanceof ContactsFragment) {
                             mContactsFragment = (ContactsFragment) item;
-                        } else if (item instanceof CallHisFragment) {
+                        } else if (item instanceof ContactsGroupFragment) {
                             mContactsGroupFragment = (ContactsGroupFragment) item;
                         }
                     }

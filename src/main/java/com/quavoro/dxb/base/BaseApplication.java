@@ -280,7 +280,7 @@ public class BaseApplication extends MultiDexApplication {
                         }
                     }
                 } else {
-                    url = getUser().getImgHead();
+                    url = getUser_2().getImgHead();
                 }
                 if (url == null) {
                     url = "";
@@ -386,7 +386,7 @@ public class BaseApplication extends MultiDexApplication {
     public void setModel(TemplateModel model) {
         // The key includes the current user id: id "42" gives "template42", and with no saved user
         // it is just "template".
-        getSPUtils().put("template" + getUser().getId(), GsonUtils.toGsonString(model));
+        getSPUtils().put("template" + getUser_2().getId(), GsonUtils.toGsonString(model));
     }
 
     /**
@@ -394,7 +394,7 @@ public class BaseApplication extends MultiDexApplication {
      * may be null when nothing was saved under that key.
      */
     public TemplateModel getModel() {
-        String json = getSPUtils().getString("template" + getUser().getId());
+        String json = getSPUtils().getString("template" + getUser_2().getId());
         return GsonUtils.gsonToBean(json, TemplateModel.class);
     }
 

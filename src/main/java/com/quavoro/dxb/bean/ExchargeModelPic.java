@@ -1,6 +1,7 @@
 /*
- * One picture of an exchange-circle post, from the backend inside ExchargeModel's PicList,
- * parcelled through CREATOR. No field of a picture is read anywhere, so it carries none.
+ * One picture of an exchange-circle post, from the backend inside ExchargeModel's PicList: the
+ * address of the picture, which the feed shows as a thumbnail and in the picture viewer.
+ * Parcelled through CREATOR.
  */
 package com.quavoro.dxb.bean;
 
@@ -9,10 +10,16 @@ import android.os.Parcelable;
 
 public class ExchargeModelPic implements Parcelable {
 
+    private String PicUrl;
+
+    public String getPicUrl() {
+        return PicUrl;
+    }
+
     public static final Creator<ExchargeModelPic> CREATOR = new Creator<ExchargeModelPic>() {
         @Override
         public ExchargeModelPic createFromParcel(Parcel in) {
-            return new ExchargeModelPic();
+            return new ExchargeModelPic(in);
         }
 
         @Override
@@ -28,5 +35,10 @@ public class ExchargeModelPic implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.PicUrl);
+    }
+
+    protected ExchargeModelPic(Parcel in) {
+        this.PicUrl = in.readString();
     }
 }

@@ -1,7 +1,7 @@
 /*
- * One like on an exchange-circle post, from the backend inside ExchargeModel's ZanList.
- * ExchargeModel parcels the list with writeList, which needs its elements to be Parcelable; no
- * field of a like is read anywhere, so it carries none.
+ * One like on an exchange-circle post, from the backend inside ExchargeModel's ZanList: the
+ * nickname of the user who liked it, which the feed lists under the post. ExchargeModel parcels
+ * the list with writeList, which needs its elements to be Parcelable.
  */
 package com.quavoro.dxb.bean;
 
@@ -10,10 +10,16 @@ import android.os.Parcelable;
 
 public class ExchargeZanModel implements Parcelable {
 
+    private String NickName;
+
+    public String getNickName() {
+        return NickName;
+    }
+
     public static final Creator<ExchargeZanModel> CREATOR = new Creator<ExchargeZanModel>() {
         @Override
         public ExchargeZanModel createFromParcel(Parcel in) {
-            return new ExchargeZanModel();
+            return new ExchargeZanModel(in);
         }
 
         @Override
@@ -29,5 +35,10 @@ public class ExchargeZanModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.NickName);
+    }
+
+    protected ExchargeZanModel(Parcel in) {
+        this.NickName = in.readString();
     }
 }

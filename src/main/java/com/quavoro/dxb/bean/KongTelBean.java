@@ -21,4 +21,8 @@ public class KongTelBean {
     public void setTelModel(TelModel telModel) {
         this.telModel = telModel;
     }
+
+    public TelModel getTelModel() {
+        return telModel;
+    }
 }

@@ -3,7 +3,6 @@ package com.quavoro.dxb.view.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -22,7 +20,6 @@ import java.util.List;
 
 /** The confirm dialog that most jobs ask through: its texts, its buttons and the tap it reports. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // BaseApplication is not in the build yet
 public class CommenDialogFragmentTest {
 
     @Test

@@ -1,0 +1,150 @@
+package com.quavoro.dxb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.BackendServer;
+
+/**
+ * Drives the app under Robolectric as the system would: one backend stand-in server for the whole
+ * test run, reached through the JVM proxy setting; activities started from the screens the app asks
+ * for; the main looper run while the app's background work (HTTP, database, workers) finishes.
+ */
+public final class AppDriver {
+    private static BackendServer sServer;
+    private static long sLastStep;
+    private static long sLastUptime;
+
+    private AppDriver() {
+    }
+
+    /** The backend stand-in, started on first use and set as the JVM's HTTP proxy. */
+    public static synchronized BackendServer server() {
+        if (sServer == null) {
+            try {
+                sServer = new BackendServer().start().useAsProxy();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sServer;
+    }
+
+    /** Creates, starts and resumes the activity for the intent, then lets it settle. */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        server();
+        if (SystemClock.uptimeMillis() <= sLastUptime || sLastStep == 0) {
+            // A new test: its looper clock starts afresh.
+            sLastStep = System.currentTimeMillis();
+        }
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                step();
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper for a while, so that replies of the app's requests arrive and are handled. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 400;
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+    }
+
+    /**
+     * Lets about 20 ms pass on the wall clock for the app's background threads, moves the looper's
+     * clock on by the same time (so timers, delayed messages and the app's System.currentTimeMillis
+     * checks agree), and runs what became due on the main thread.
+     */
+    private static void step() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        long now = System.currentTimeMillis();
+        long passed = Math.max(1, now - sLastStep);
+        sLastStep = now;
+        ShadowLooper.idleMainLooper(passed, TimeUnit.MILLISECONDS);
+        sLastUptime = SystemClock.uptimeMillis();
+    }
+
+    /** The next screen the app asked to start (waiting for it), or null when none came. */
+    public static Intent nextStarted(long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null || System.currentTimeMillis() > end) {
+                return intent;
+            }
+            step();
+        }
+    }
+
+    /** Starts the screen the app asked for last (waiting up to ten seconds) and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = nextStarted(10000);
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
+        }
+        return launch(expected, intent);
+    }
+
+    /** The texts the activity shows, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
