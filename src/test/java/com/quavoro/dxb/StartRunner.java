@@ -7,7 +7,6 @@ import com.quavoro.dxb.activity.AdsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: launches the manifest's launcher (the splash, AdsActivity) with the app's
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * texts it shows) until the app stops asking for a new one.
  * Run it with: mvn -B test -Dtest=StartRunner
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartRunner {
 
     @Test
