@@ -27,16 +27,20 @@ final class Groups {
             Net.must(c != null, "企业不存在");
             Map<String, Object> head = st.users.get(Net.str(c.get("CreateMan")));
             Net.must(head != null && r.get("createManMobile").equals(head.get("Mobile")), "企业负责人电话与企业ID不匹配");
-            join(st, me, c, null, r.get("nickName"));
+            join(st, me, c, r.get("MangerMobile").isEmpty() ? null : ledTeam(st, r, c.get("Id")), r.get("nickName"));
             return Net.ok("加入成功", company(c));
         });
         s.api("Team/JoinTeam", r -> {
             Map<String, Object> me = r.me();
-            Map<String, Object> head = st.user(r.get("MangerMobile"));
-            Map<String, Object> t = head == null ? null : st.teams.get(Net.str(head.get("Teamid")));
-            Net.must(t != null && head.get("Id").equals(t.get("Teammangerid")), "团队负责人不存在");
+            Map<String, Object> t = ledTeam(st, r, null);
             Map<String, Object> c = st.companies.get(Net.str(t.get("Companyid")));
-            join(st, me, c, t, r.get("nickName"));
+            if (c.get("Id").equals(me.get("Companyid")) && Net.str(me.get("Teamid")).isEmpty()) {
+                // A member without a team joins one of the company's teams.
+                me.put("Teamid", t.get("Id"));
+                me.put("Teamnickname", r.get("nickName"));
+            } else {
+                join(st, me, c, t, r.get("nickName"));
+            }
             return Net.ok("加入成功", company(c));
         });
         s.api("Company/UpdateCompanyInfo", r -> {
@@ -67,7 +71,7 @@ final class Groups {
             }
             if ("1".equals(r.get("Flag"))) {
                 List<Map<String, Object>> free = new ArrayList<>();
-                for (Map<String, Object> u : st.members(c.get("Id"), "-1")) {
+                for (Map<String, Object> u : st.members(c.get("Id"), "")) {
                     free.add(Net.num(u.get("Companymanger")) == 1 ? 0 : free.size(), st.view(u));
                 }
                 out.add(Store.row("Id", "-1", "Teamname", "未分组", "Companyid", c.get("Id"), "Teammangerid", "",
@@ -106,7 +110,7 @@ final class Groups {
             Map<String, Object> t = st.teams.remove(r.get("TeamId"));
             Net.must(t != null, "团队不存在");
             for (Map<String, Object> u : st.members(t.get("Companyid"), t.get("Id"))) {
-                u.put("Teamid", "-1");
+                u.put("Teamid", "");
                 if (Net.num(u.get("Companymanger")) == 4) {
                     u.put("Companymanger", 3);
                 }
@@ -138,7 +142,7 @@ final class Groups {
             if (old != null && u.get("Id").equals(old.get("Teammangerid")) && (old != t || role != 4)) {
                 old.put("Teammangerid", "");
             }
-            u.put("Teamid", t == null ? "-1" : t.get("Id"));
+            u.put("Teamid", t == null ? "" : t.get("Id"));
             if (Net.num(u.get("Companymanger")) != 1) {
                 u.put("Companymanger", role == 1 ? 3 : role);
             }
@@ -283,6 +287,15 @@ final class Groups {
         Net.must(Net.str(me.get("Companyid")).isEmpty(), "您已加入企业");
         Net.must(st.members(c.get("Id"), null).size() < Net.num(c.get("CompanyMaxNum")), "企业人数已满");
         st.addMember(c, t, me, 3, nick);
+    }
+
+    /** The team whose head has the mobile MangerMobile, in company companyId when given. */
+    private static Map<String, Object> ledTeam(Store st, Req r, Object companyId) {
+        Map<String, Object> head = st.user(r.get("MangerMobile"));
+        Map<String, Object> t = head == null ? null : st.teams.get(Net.str(head.get("Teamid")));
+        Net.must(t != null && head.get("Id").equals(t.get("Teammangerid"))
+                && (companyId == null || companyId.equals(t.get("Companyid"))), "团队负责人不存在");
+        return t;
     }
 
     private static Map<String, Object> company(Map<String, Object> c) {

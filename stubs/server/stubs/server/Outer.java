@@ -135,8 +135,11 @@ final class Outer {
         File f = File.createTempFile("ocr", ".img");
         try {
             Files.write(f.toPath(), picture.data);
-            Process p = new ProcessBuilder("tesseract", f.getPath(), "stdout", "-l", "eng")
-                    .redirectError(ProcessBuilder.Redirect.to(new File("/dev/null"))).start();
+            ProcessBuilder pb = new ProcessBuilder("tesseract", f.getPath(), "stdout", "-l", "eng")
+                    .redirectError(ProcessBuilder.Redirect.to(new File("/dev/null")));
+            // One thread: on a busy machine tesseract's worker threads wait for each other for seconds.
+            pb.environment().put("OMP_THREAD_LIMIT", "1");
+            Process p = pb.start();
             String text = new String(Req.read(p.getInputStream()), StandardCharsets.UTF_8);
             return p.waitFor() == 0 ? Net.ok("识别成功", text.trim()) : Net.fail("图片无法识别");
         } catch (IOException e) {

@@ -123,7 +123,7 @@ public class Store {
     /** Puts user into company and team (null: no team) with the role (1 head, 2 manager, 3 employee, 4 team head). */
     public void addMember(Map<String, Object> company, Map<String, Object> team, Map<String, Object> user, int role, String nickName) {
         user.put("Companyid", company.get("Id"));
-        user.put("Teamid", team == null ? "-1" : team.get("Id"));
+        user.put("Teamid", team == null ? "" : team.get("Id"));
         user.put("Companymanger", role);
         user.put("Teamnickname", nickName);
     }
@@ -173,7 +173,7 @@ public class Store {
     }
 
     /** The user as the app's UserBean reads it: the row plus CurrentTime and its company and team. */
-    Map<String, Object> view(Map<String, Object> user) {
+    public Map<String, Object> view(Map<String, Object> user) {
         Map<String, Object> v = new LinkedHashMap<>(user);
         v.put("CurrentTime", now());
         Map<String, Object> c = companies.get(Net.str(user.get("Companyid")));

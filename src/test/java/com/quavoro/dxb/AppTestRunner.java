@@ -8,9 +8,10 @@ import org.robolectric.internal.bytecode.Sandbox;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric's runner, which also puts the app's process-wide state (its singletons and static
- * caches, see AppState) back to a fresh start before each test's Application is created: in a
- * phone each run of the app is a new process, while here one class loader serves every test.
+ * Robolectric's runner, which also lets each test's requests finish within it and puts the app's
+ * process-wide state (its singletons and static caches, see AppState) back to a fresh start before
+ * each test's Application is created: in a phone each run of the app is a new process, while here
+ * one class loader serves every test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -22,5 +23,16 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         sandbox.bootstrappedClass(AppState.class).getMethod("reset").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Class.forName(AppState.class.getName(), true, bootstrappedMethod.getDeclaringClass().getClassLoader())
+                    .getMethod("drain").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 }

@@ -11,8 +11,11 @@ public class c_2 {
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, File> fileParamsMap = new LinkedHashMap<>();
 
+    /** A null value is not sent (e.g. the token of a user who has not logged in). */
     public void a(String key, String value) {
-        urlParamsMap.put(key, value);
+        if (value != null) {
+            urlParamsMap.put(key, value);
+        }
     }
 
     public void a(String key, int value) {

@@ -128,7 +128,7 @@ public class CallHisFragment extends BaseCallFragment implements DXBFragment.Iph
         getData(isRefresh, isFilter, null);
     }
 
-    private void getData(boolean isRefresh, boolean isFilter, final SwipeRefreshLayout refreshLayout) {
+    private void getData(boolean isRefresh, final boolean isFilter, final SwipeRefreshLayout refreshLayout) {
         if (mAdapter == null) {
             if (refreshLayout != null) refreshLayout.finishRefresh();
             return;
@@ -162,6 +162,9 @@ public class CallHisFragment extends BaseCallFragment implements DXBFragment.Iph
                 updateData(models, false, false);
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                }
+                // A new filter changes the count shown in the parent's tab title.
+                if (refreshLayout != null || isFilter) {
                     setParentTelNum();
                 }
             }

@@ -524,6 +524,7 @@ public class CommenUtils {
                         BaseApplication.getInstance().setHangYe(hangYe);
                     }
                     final String finalVersion = version;
+                    dao.deleteAll(ConfigModel.class);
                     dao.saveAsync(datas, new BaseDao.AsyncOptionListener() {
                         @Override
                         public void onComplete(org.greenrobot.a.b.b_2 asyncOperation) {

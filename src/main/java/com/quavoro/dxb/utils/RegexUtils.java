@@ -1,7 +1,7 @@
 /*
- * Finds phone numbers in text. A mobile number is eleven digits starting with 1, optionally led
- * by 86 (the same pattern the text and area-code importers use); a landline is 0 and nine to
- * eleven more digits.
+ * Finds phone numbers in text. A mobile number is eleven digits starting with 1 (as in the text
+ * and area-code importers' pattern), optionally led by 86; a landline is 0 and nine to eleven more
+ * digits.
  */
 package com.quavoro.dxb.utils;
 
@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class RegexUtils {
-    private static final Pattern MOBILE_IN_TEXT = Pattern.compile("(?<!\\d)(?:(?:1[34567890]\\d{9})|(?:861[358]\\d{9}))(?!\\d)");
+    private static final Pattern MOBILE_IN_TEXT = Pattern.compile("(?<!\\d)(?:86)?1[34567890]\\d{9}(?!\\d)");
     private static final Pattern NUMBER = Pattern.compile("\\d+");
 
     /**

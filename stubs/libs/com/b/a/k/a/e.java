@@ -61,10 +61,12 @@ public abstract class e<T, R extends e> {
         return (R) this;
     }
 
-    /** params(HttpParams): adds all its fields. */
+    /** params(HttpParams): adds all its fields (none when null). */
     public R a(c_2 params) {
-        mParams.urlParamsMap.putAll(params.urlParamsMap);
-        mParams.fileParamsMap.putAll(params.fileParamsMap);
+        if (params != null) {
+            mParams.urlParamsMap.putAll(params.urlParamsMap);
+            mParams.fileParamsMap.putAll(params.fileParamsMap);
+        }
         return (R) this;
     }
 

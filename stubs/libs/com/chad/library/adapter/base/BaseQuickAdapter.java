@@ -73,14 +73,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(index + getHeaderLayoutCount());
     }
 
+    /**
+     * Where the empty view gives way to the first row, or the last row to the empty view, the
+     * whole list changes.
+     */
     public void addData(int position, T data) {
+        boolean wasEmpty = getEmptyViewCount() == 1;
         mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(position + getHeaderLayoutCount());
+        }
     }
 
     public void remove(int position) {
         mData.remove(position);
-        notifyItemRemoved(position + getHeaderLayoutCount());
+        if (getEmptyViewCount() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position + getHeaderLayoutCount());
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

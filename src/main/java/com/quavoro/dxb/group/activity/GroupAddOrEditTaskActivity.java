@@ -314,8 +314,8 @@ public class GroupAddOrEditTaskActivity extends BaseGroupCommenActivity {
 
     private void setupTask(final GroupTaskBean bean, final int flag) {//分配任务
         // size[0] is the number of rows expected to be saved, first every added number and then
-        // the count left after removing stored duplicates; an array lets the anonymous listener
-        // write it.
+        // the count left after removing stored duplicates and repeats; an array lets the anonymous
+        // listener write it.
         final int[] size = {mSplitDatas.size(), mSplitDatas.size()};
         // Any earlier assignment task still running is cancelled before a new one replaces the
         // field.
@@ -349,6 +349,8 @@ public class GroupAddOrEditTaskActivity extends BaseGroupCommenActivity {
                     // numbers first appeared.
                     Set<String> linkedHashSet = new LinkedHashSet<>(datas);
                     datas = new ArrayList<>(linkedHashSet);
+                    mNewTelCount -= size[0] - datas.size();
+                    size[0] = datas.size();
                 }
                 // With the preference off, all added numbers are passed on unfiltered and size[0]
                 // keeps its original value.

@@ -390,6 +390,7 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
      * success.
      */
     private void showTeamDialog(EmployeeBean bean, final boolean isAdd, final int pos) {
+        mPickUser = null;
         if (bean == null) {
             bean = new EmployeeBean();
             bean.setTeammangerid("-1");
