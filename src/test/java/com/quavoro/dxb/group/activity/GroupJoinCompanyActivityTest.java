@@ -1,6 +1,7 @@
 package com.quavoro.dxb.group.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -49,6 +50,7 @@ public class GroupJoinCompanyActivityTest {
         f.signIn(me);
         GroupJoinCompanyActivity a = AppDriver.launch(GroupJoinCompanyActivity.class, null);
         assertEquals(View.GONE, a.findViewById(R.id.company_id_gr).getVisibility());
+        assertFalse(a.findViewById(R.id.company_manager_mobile_etv).isShown());
         fill(a, R.id.team_master_etv, (String) f.lead.get("Mobile"));
         fill(a, R.id.nick_name_etv, "Max");
         a.findViewById(R.id.next_btn).performClick();

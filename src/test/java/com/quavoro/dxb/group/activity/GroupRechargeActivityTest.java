@@ -30,6 +30,7 @@ public class GroupRechargeActivityTest {
         GroupRechargeActivity a = AppDriver.launch(GroupRechargeActivity.class, null);
         AppDriver.waitFor(() -> AppDriver.texts(a).containsAll(Arrays.asList("90元/人", "支付金额 300元")));
         assertFalse(a.findViewById(R.id.tel_company_name_etv).isEnabled());
+        assertFalse(a.findViewById(R.id.counter_view).isShown());
         a.findViewById(R.id.tv_pay).performClick();
         AppDriver.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> order = f.st.orders.get(0);
