@@ -2,16 +2,14 @@
  * The charge log ("我的账单", from the recharge screens' title bar): a paged, pull-to-refresh list
  * of the user's orders from API.COMMEN.CHARGE_LOG (NetOptionHelper.getMoneyDetail), each with its
  * order number, amount (ColdNum in fen, shown in yuan), payment status (PayStatus's text) and time.
- * Refresh and load-more go through getDatas in the way of CommonTelRecordActivity.
+ * Refresh and load-more go through getDatas in the way of CommonTelRecordActivity; PagedList
+ * keeps the page and shows what came.
  */
 package com.quavoro.dxb.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,9 +19,6 @@ import com.quavoro.dxb.bean.ChargeLogModel;
 import com.quavoro.dxb.bean.NetBean;
 import com.quavoro.dxb.bean.annotation.PayStatus;
 import com.quavoro.dxb.listener.http.HttpCallBack;
-import com.quavoro.dxb.utils.DataUtils;
-import com.quavoro.dxb.utils.ToastUtils;
-import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.l;
 import com.scwang.smartrefresh.layout.d.b_2;
@@ -40,14 +35,7 @@ import java.util.Map;
  */
 public class MoneyDetailActivity extends BaseCommenActivity {
 
-    private SmartRefreshLayout mRefreshLayout;
-    private RecyclerView mRv;
-    private MyAdapter mAdapter;
-    private List<ChargeLogModel> mDatas;
-    /**
-     * One-based page number: 1 on refresh, one more for each load-more.
-     */
-    private int mPage;
+    private PagedList<ChargeLogModel> mList;
 
     @Override
     public int bindLayout() {
@@ -57,63 +45,35 @@ public class MoneyDetailActivity extends BaseCommenActivity {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         mTopView.setLeftString(getString(R.string.my_zhangdan));
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_srl);
-        mRv = (RecyclerView) findViewById(R.id.swipe_rv);
-        mDatas = new ArrayList<>();
-        mAdapter = new MyAdapter(mDatas);
-        View view = mInflater.inflate(R.layout.empty_view, (ViewGroup) mRv.getParent(), false);
-        ((TextView) view.findViewById(R.id.empty_tv)).setText("oh~,还没有记录哟");
-        mAdapter.setEmptyView(view);
-        mRv.setLayoutManager(new MyLinearLayoutManager(this));
-        mRv.setAdapter(mAdapter);
-        mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mList = new PagedList<>(this, new MyAdapter(new ArrayList<ChargeLogModel>()));
+        SmartRefreshLayout srl = mList.mRefreshLayout;
+        srl.setEnableLoadMore(true);
+        srl.setEnableRefresh(true);
+        srl.setOnRefreshListener(new d_2() {
             @Override
             public void onRefresh(l refreshLayout) {
                 getDatas(true);
             }
         });
-        mRefreshLayout.setOnLoadMoreListener(new b_2() {
+        srl.setOnLoadMoreListener(new b_2() {
             @Override
             public void onLoadMore(l refreshLayout) {
                 getDatas(false);
             }
         });
-        mRefreshLayout.autoRefresh();
+        srl.autoRefresh();
     }
 
     private void getDatas(final boolean isRefresh) {
-        if (isRefresh) {
-            mPage = 1;
-            mRefreshLayout.setNoMoreData(false);
-        } else {
-            mPage++;
-        }
         Map<String, String> params = new HashMap<>(1);
-        params.put("Page", String.valueOf(mPage));
+        params.put("Page", String.valueOf(mList.nextPage(isRefresh)));
         mHelper.getMoneyDetail(mTag, params, new HttpCallBack<NetBean<ChargeLogModel, ChargeLogModel>>() {
             @Override
             public void onSuccess(NetBean<ChargeLogModel, ChargeLogModel> bean) {
                 if (mActivity == null || mActivity.isDestroyed()) {
                     return;
                 }
-                boolean isNoMoreData = false;
-                if (bean.isOk()) {
-                    if (isRefresh) {
-                        mDatas.clear();
-                    }
-                    // An empty page is the end of the log.
-                    if (DataUtils.isEmpty(bean.getDatas())) {
-                        isNoMoreData = true;
-                    } else {
-                        mDatas.addAll(bean.getDatas());
-                    }
-                    mAdapter.notifyDataSetChanged();
-                } else {
-                    ToastUtils.showShort(bean.getInfo());
-                }
-                finishGetData(isRefresh, isNoMoreData);
+                mList.onPage(isRefresh, bean);
             }
 
             @Override
@@ -122,23 +82,9 @@ public class MoneyDetailActivity extends BaseCommenActivity {
                     return;
                 }
                 super.onError(e);
-                finishGetData(isRefresh, false);
+                mList.finish(isRefresh, false);
             }
         });
-    }
-
-    /**
-     * Ends the gesture; a load-more that found nothing steps the page back and marks the end.
-     */
-    private void finishGetData(boolean isRefresh, boolean noMoreData) {
-        if (isRefresh) {
-            mRefreshLayout.finishRefresh();
-        } else if (noMoreData) {
-            mPage--;
-            mRefreshLayout.finishLoadMoreWithNoMoreData();
-        } else {
-            mRefreshLayout.finishLoadMore();
-        }
     }
 
     private static class MyAdapter extends BaseQuickAdapter<ChargeLogModel, BaseViewHolder> {

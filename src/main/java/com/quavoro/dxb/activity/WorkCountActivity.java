@@ -4,17 +4,14 @@
  * (GroupMyCompanyActivity, data masters only) flag "1" shows this month's sums of the user's team
  * and flag "2" (a data master with no team) those of the whole company, from the company call log
  * (API.COMPANY.GET_COMPANY_CALL_LOG). Each row shows the calls made, answered, the call time and
- * the numbers collected.
+ * the numbers collected. PagedList keeps the page and shows what came.
  */
 package com.quavoro.dxb.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,10 +22,8 @@ import com.quavoro.dxb.bean.WorkCountBean;
 import com.quavoro.dxb.group.bean.GroupTelLogBean;
 import com.quavoro.dxb.listener.http.HttpCallBack;
 import com.quavoro.dxb.utils.CommenUtils;
-import com.quavoro.dxb.utils.DataUtils;
 import com.quavoro.dxb.utils.TimeUtils;
 import com.quavoro.dxb.utils.ToastUtils;
-import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.l;
 import com.scwang.smartrefresh.layout.d.b_2;
@@ -52,14 +47,10 @@ public class WorkCountActivity extends BaseCommenActivity {
     public static final String FLAG_COMPANY = "2";
 
     private String mFlag;
-    private SmartRefreshLayout mRefreshLayout;
-    private RecyclerView mRv;
-    private MyAdapter mAdapter;
-    private List<WorkCountBean> mDatas;
     /**
-     * One-based page of the user's own days.
+     * Its page is that of the user's own days.
      */
-    private int mPage;
+    private PagedList<WorkCountBean> mList;
 
     @Override
     public void getInitData(Bundle bundle) {
@@ -74,19 +65,12 @@ public class WorkCountActivity extends BaseCommenActivity {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         mTopView.setLeftString(getString(R.string.work_statistics));
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_srl);
-        mRv = (RecyclerView) findViewById(R.id.swipe_rv);
-        mDatas = new ArrayList<>();
-        mAdapter = new MyAdapter(mDatas);
-        View view = mInflater.inflate(R.layout.empty_view, (ViewGroup) mRv.getParent(), false);
-        ((TextView) view.findViewById(R.id.empty_tv)).setText("oh~,还没有记录哟");
-        mAdapter.setEmptyView(view);
-        mRv.setLayoutManager(new MyLinearLayoutManager(this));
-        mRv.setAdapter(mAdapter);
+        mList = new PagedList<>(this, new MyAdapter(new ArrayList<WorkCountBean>()));
+        SmartRefreshLayout srl = mList.mRefreshLayout;
         // The month sums are one row, so only the user's own days page.
-        mRefreshLayout.setEnableLoadMore(TextUtils.isEmpty(mFlag));
-        mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        srl.setEnableLoadMore(TextUtils.isEmpty(mFlag));
+        srl.setEnableRefresh(true);
+        srl.setOnRefreshListener(new d_2() {
             @Override
             public void onRefresh(l refreshLayout) {
                 if (TextUtils.isEmpty(mFlag)) {
@@ -96,49 +80,29 @@ public class WorkCountActivity extends BaseCommenActivity {
                 }
             }
         });
-        mRefreshLayout.setOnLoadMoreListener(new b_2() {
+        srl.setOnLoadMoreListener(new b_2() {
             @Override
             public void onLoadMore(l refreshLayout) {
                 getDays(false);
             }
         });
-        mRefreshLayout.autoRefresh();
+        srl.autoRefresh();
     }
 
     /**
      * 个人每日统计
      */
     private void getDays(final boolean isRefresh) {
-        if (isRefresh) {
-            mPage = 1;
-            mRefreshLayout.setNoMoreData(false);
-        } else {
-            mPage++;
-        }
         Map<String, String> params = new HashMap<>(2);
         params.put("userId", mUserBean.getId());
-        params.put("Page", String.valueOf(mPage));
+        params.put("Page", String.valueOf(mList.nextPage(isRefresh)));
         mHelper.getCallHisRecord(mTag, params, new HttpCallBack<NetBean<WorkCountBean, WorkCountBean>>() {
             @Override
             public void onSuccess(NetBean<WorkCountBean, WorkCountBean> bean) {
                 if (mActivity == null || mActivity.isDestroyed()) {
                     return;
                 }
-                boolean isNoMoreData = false;
-                if (bean.isOk()) {
-                    if (isRefresh) {
-                        mDatas.clear();
-                    }
-                    if (DataUtils.isEmpty(bean.getDatas())) {
-                        isNoMoreData = true;
-                    } else {
-                        mDatas.addAll(bean.getDatas());
-                    }
-                    mAdapter.notifyDataSetChanged();
-                } else {
-                    ToastUtils.showShort(bean.getInfo());
-                }
-                finishGetData(isRefresh, isNoMoreData);
+                mList.onPage(isRefresh, bean);
             }
 
             @Override
@@ -147,7 +111,7 @@ public class WorkCountActivity extends BaseCommenActivity {
                     return;
                 }
                 super.onError(e);
-                finishGetData(isRefresh, false);
+                mList.finish(isRefresh, false);
             }
         });
     }
@@ -176,13 +140,13 @@ public class WorkCountActivity extends BaseCommenActivity {
                     row.setCallGood(log.getTongnum());
                     row.setCallTime(log.getCalltime());
                     row.setCallCollect(log.getYxsnum());
-                    mDatas.clear();
-                    mDatas.add(row);
-                    mAdapter.notifyDataSetChanged();
+                    mList.mDatas.clear();
+                    mList.mDatas.add(row);
+                    mList.mAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShort(bean.getInfo());
                 }
-                mRefreshLayout.finishRefresh();
+                mList.mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -191,23 +155,9 @@ public class WorkCountActivity extends BaseCommenActivity {
                     return;
                 }
                 super.onError(e);
-                mRefreshLayout.finishRefresh();
+                mList.mRefreshLayout.finishRefresh();
             }
         });
-    }
-
-    /**
-     * Ends the gesture; a load-more that found nothing steps the page back and marks the end.
-     */
-    private void finishGetData(boolean isRefresh, boolean noMoreData) {
-        if (isRefresh) {
-            mRefreshLayout.finishRefresh();
-        } else if (noMoreData) {
-            mPage--;
-            mRefreshLayout.finishLoadMoreWithNoMoreData();
-        } else {
-            mRefreshLayout.finishLoadMore();
-        }
     }
 
     private static class MyAdapter extends BaseQuickAdapter<WorkCountBean, BaseViewHolder> {

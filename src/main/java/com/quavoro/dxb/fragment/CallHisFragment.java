@@ -4,39 +4,27 @@
  * headers that open and close on a tap. Only records whose status matches the parent's filter
  * (DXBFragment.getmTelEnum: 全部记录, 无效 or 收藏) are shown. A fling on a record calls or texts
  * the number again; the call is stored as a new record, so the shown one keeps its values. Edit
- * mode shows check boxes and a bar to delete the checked records.
+ * mode shows check boxes and a bar to delete the checked records (CallListFragment holds what
+ * the first page does alike).
  */
 package com.quavoro.dxb.fragment;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b_2;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.bean.EventBean;
-import com.quavoro.dxb.bean.TelEnum;
 import com.quavoro.dxb.bean.TelHisParentBean;
 import com.quavoro.dxb.bean.TelModel;
-import com.quavoro.dxb.dao.DaoUtils;
 import com.quavoro.dxb.helper.BindEventBus;
-import com.quavoro.dxb.utils.CommenUtils;
-import com.quavoro.dxb.utils.DataUtils;
 import com.quavoro.dxb.utils.GsonUtils;
 import com.quavoro.dxb.utils.MyAsyncTask;
 import com.quavoro.dxb.utils.TimeUtils;
 import com.quavoro.dxb.utils.ToastUtils;
 import com.quavoro.dxb.utils.constants.TimeConstants;
-import com.quavoro.dxb.view.HorizontalDividerItemDecoration;
-import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
@@ -45,12 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 @BindEventBus
-public class CallHisFragment extends BaseCallFragment implements DXBFragment.IphoneListener {
+public class CallHisFragment extends CallListFragment {
     private static final int PAGE_SIZE = 2000;
-    private RecyclerView mRecyclerView;
-    private View mAlphaView;
-    private View mEditLayout;
-    private TextView mFooter;
     private MyAdapter mAdapter;
     /**
      * The adapter's list: each day header, followed by its records while it is open.
@@ -58,56 +42,17 @@ public class CallHisFragment extends BaseCallFragment implements DXBFragment.Iph
     private List<MultiItemEntity> mDatas;
     private List<TelHisParentBean> mBeans;
     private Map<String, TelHisParentBean> mBeanMap;
-    private List<TelModel> mCheckedDatas;
     private String mTelEnum = "全部记录";
     private int mPage;
-    private boolean mIsEdit;
-    private MyAsyncTask mGetDataTask;
-
-    @Override
-    public int bindLayout() {
-        return R.layout.fragment_call_list;
-    }
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-        mTelDao = DaoUtils.getTelDao();
-        mTelHisDao = DaoUtils.getTelHisDao();
         mDatas = new ArrayList<>();
         mBeans = new ArrayList<>();
         mBeanMap = new HashMap<>();
-        mCheckedDatas = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.call_rv);
-        mAlphaView = view.findViewById(R.id.alpha_view);
-        mEditLayout = view.findViewById(R.id.edit_layout);
-        View.OnClickListener editListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onEditClick(v);
-            }
-        };
-        view.findViewById(R.id.edit_all_tv).setOnClickListener(editListener);
-        view.findViewById(R.id.edit_cancel_tv).setOnClickListener(editListener);
-        view.findViewById(R.id.edit_delete_tv).setOnClickListener(editListener);
-
-        mFooter = (TextView) mInflater.inflate(R.layout.call_his_footer, null);
-        mFooter.setText("点击加载更多");
-        mFooter.setVisibility(View.GONE);
-        mFooter.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getData(false, false);
-            }
-        });
-        mCallEmptyView = mInflater.inflate(R.layout.img_empty_layout, null);
-        ((ImageView) mCallEmptyView.findViewById(R.id.iv)).setImageResource(R.drawable.icon_tel_empty);
-
         mAdapter = new MyAdapter(mDatas);
-        mAdapter.addFooterView(mFooter);
-        mAdapter.setEmptyView(mCallEmptyView);
-        mRecyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.color_dc).sizeDP(1).build());
-        mRecyclerView.setAdapter(mAdapter);
+        initList(view, mAdapter, "请选择要删除的记录");
+        mFooter.setVisibility(View.GONE);
     }
 
     @Override
@@ -126,6 +71,11 @@ public class CallHisFragment extends BaseCallFragment implements DXBFragment.Iph
      */
     public void getData(boolean isRefresh, boolean isFilter) {
         getData(isRefresh, isFilter, null);
+    }
+
+    @Override
+    void getNextPage() {
+        getData(false, false);
     }
 
     private void getData(boolean isRefresh, final boolean isFilter, final SwipeRefreshLayout refreshLayout) {
@@ -245,82 +195,38 @@ public class CallHisFragment extends BaseCallFragment implements DXBFragment.Iph
         mAdapter.notifyDataSetChanged();
     }
 
+    @Override
     public BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> getAdapter() {
         return mAdapter;
     }
 
-    public View getAlphaView() {
-        return mAlphaView;
-    }
-
-    public boolean isEdit() {
-        return mIsEdit;
+    @Override
+    List<TelModel> getAllRows() {
+        List<TelModel> rows = new ArrayList<>();
+        for (TelHisParentBean bean : mBeans) {
+            rows.addAll(bean.getSubItems());
+        }
+        return rows;
     }
 
     @Override
-    public void setEdit(boolean isShow) {
-        mIsEdit = isShow;
-        if (mAdapter == null) return;
-        mCheckedDatas.clear();
-        mEditLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        mAdapter.notifyDataSetChanged();
+    boolean deleteRows(List<TelModel> rows) {
+        if (!mTelHisDao.delete(rows)) return false;
+        delData(new ArrayList<>(rows));
+        return true;
     }
 
-    private void onEditClick(View v) {
-        switch (v.getId()) {
-            case R.id.edit_all_tv:
-                mCheckedDatas.clear();
-                for (TelHisParentBean bean : mBeans) {
-                    mCheckedDatas.addAll(bean.getSubItems());
-                }
-                mAdapter.notifyDataSetChanged();
-                break;
-            case R.id.edit_cancel_tv:
-                setEdit(false);
-                break;
-            case R.id.edit_delete_tv:
-                if (mCheckedDatas.isEmpty()) {
-                    ToastUtils.showShort("请选择要删除的记录");
-                } else if (mTelHisDao.delete(mCheckedDatas)) {
-                    delData(new ArrayList<>(mCheckedDatas));
-                    setEdit(false);
-                    setParentTelNum();
-                } else {
-                    ToastUtils.showShort("删除失败！");
-                }
-                break;
-        }
-    }
-
-    private void setParentTelNum() {
-        if (getParentFragment() instanceof DXBFragment) {
-            ((DXBFragment) getParentFragment()).setTelNum();
-        }
-    }
-
+    /**
+     * The call is dialled with a copy: it has no id (so it is no row of the dial book, nor the
+     * shown record), is to be uploaded, and afterCallOption reads its time and length.
+     */
     @Override
-    protected void onPermissionGranted(int flag) {
-        if (mItem == null) return;
-        if (flag == PERMISSION_SMS_FLAG) {
-            mDialogFragment = CommenUtils.createSmsDialog(mActivity, mItem.getTel());
-            mDialogFragment.show(getChildFragmentManager());
-            return;
-        }
-        // The call is dialled with a copy: it has no id (so it is no row of the dial book, nor
-        // the shown record), is to be uploaded, and afterCallOption reads its time and length.
+    void onCallGranted(int flag) {
         TelModel model = GsonUtils.gsonToBean(GsonUtils.toGsonString(mItem), TelModel.class);
         model.setId(null);
         model.setToSubmit("1");
         model.setIsCallLengthRight("0");
         mItem = model;
-        setPhoneListener(this);
-        callPhone(true);
-    }
-
-    @Override
-    protected void onPermissionDenied(int flag, List<String> listPermissions) {
-        ToastUtils.showShort(flag == PERMISSION_SMS_FLAG ? mStringConstonsEnum.getNoticeSms()
-                : mStringConstonsEnum.getNoticePhoneAndCallLog());
     }
 
     @Override
@@ -332,11 +238,6 @@ public class CallHisFragment extends BaseCallFragment implements DXBFragment.Iph
         if (mItem == null) return;
         callEnd();
         afterCallOption();
-    }
-
-    @Override
-    public TelModel getTelModel() {
-        return mItem;
     }
 
     @Override
@@ -354,16 +255,10 @@ public class CallHisFragment extends BaseCallFragment implements DXBFragment.Iph
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        cancleTask(mGetDataTask);
-    }
-
     /**
      * Type 0 is a day header (tap to open or close), type 1 a record with its number, length,
-     * time and status icon; a record is flung, long-pressed or (in edit mode) checked as on the
-     * first page.
+     * time and status icon (CallListFragment.bindRow); a record is flung, long-pressed or (in edit
+     * mode) checked as on the first page.
      */
     private class MyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
@@ -394,53 +289,7 @@ public class CallHisFragment extends BaseCallFragment implements DXBFragment.Iph
                 return;
             }
             TelModel item = (TelModel) entity;
-            String tel = getIsSafeCall(item) ? DataUtils.getSafeCallNumber(item.getTel()) : item.getTel();
-            int imgRes = new TelEnum().getImgRes(item.getStatus());
-            helper.setText(R.id.tv_label, "")
-                    .setText(R.id.tv_number, tel)
-                    .setText(R.id.tv_call_num, item.getCallLength())
-                    .setText(R.id.tv_call_time, TimeUtils.millis2String(item.getPkTimestamp(), TimeConstants.FORMAT4))
-                    .setImageDrawable(R.id.img_status, imgRes == 0 ? null : ContextCompat.getDrawable(mContext, imgRes))
-                    .setGone(R.id.check_cb, mIsEdit);
-            ((CheckBox) helper.getView(R.id.check_cb)).setChecked(mCheckedDatas.contains(item));
-            SwipeLayout swipeLayout = helper.getView(R.id.swipe_layout);
-            swipeLayout.setSwipeEnabled(!mIsEdit);
-            if (swipeLayout.getTag() != null) return;
-            swipeLayout.setTag(helper);
-            swipeLayout.a(new b_2() {
-                @Override
-                public void onHandRelease(final SwipeLayout layout, float xvel, float yvel) {
-                    MultiItemEntity model = getItem(helper.getAdapterPosition());
-                    if (model instanceof TelModel) {
-                        onTouchItem(layout, (int) xvel, (TelModel) model, helper);
-                    }
-                    layout.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            layout.close();
-                        }
-                    });
-                }
-            });
-            swipeLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int pos = helper.getAdapterPosition();
-                    MultiItemEntity model = getItem(pos);
-                    if (!mIsEdit || !(model instanceof TelModel)) return;
-                    if (!mCheckedDatas.remove(model)) mCheckedDatas.add((TelModel) model);
-                    notifyItemChanged(pos);
-                }
-            });
-            swipeLayout.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    int pos = helper.getAdapterPosition();
-                    if (mIsEdit || !(getItem(pos) instanceof TelModel)) return false;
-                    openItemOptionMenu(mAdapter, v, pos);
-                    return true;
-                }
-            });
+            bindRow(helper, item, "", item.getCallLength(), TimeUtils.millis2String(item.getPkTimestamp(), TimeConstants.FORMAT4));
         }
     }
 }

@@ -3,50 +3,35 @@
  * time (the footer loads the next page). A fling on a row asks BaseCallFragment.onTouchItem for a
  * call or an SMS; once the call ends, the number is marked called, moved to the history and taken
  * off this list, and with continuous dialing on the next number is called after the set interval.
- * Edit mode shows check boxes and a bar to delete the checked numbers. Lists loaded off the main
- * thread (resetData, updateData) wait in mNewDatas until notifyDataSetChanged shows them.
+ * Edit mode shows check boxes and a bar to delete the checked numbers (CallListFragment holds
+ * what the history page does alike). Lists loaded off the main thread (resetData, updateData)
+ * wait in mNewDatas until notifyDataSetChanged shows them.
  */
 package com.quavoro.dxb.fragment;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b_2;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.bean.EventBean;
-import com.quavoro.dxb.bean.TelEnum;
 import com.quavoro.dxb.bean.TelModel;
-import com.quavoro.dxb.dao.DaoUtils;
 import com.quavoro.dxb.dao.TelDao;
 import com.quavoro.dxb.helper.BindEventBus;
 import com.quavoro.dxb.utils.CallAudioUtils;
-import com.quavoro.dxb.utils.CommenUtils;
 import com.quavoro.dxb.utils.DataUtils;
 import com.quavoro.dxb.utils.FileUtils;
 import com.quavoro.dxb.utils.MyAsyncTask;
 import com.quavoro.dxb.utils.TimeUtils;
 import com.quavoro.dxb.utils.ToastUtils;
-import com.quavoro.dxb.view.HorizontalDividerItemDecoration;
-import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @BindEventBus
-public class NotCallFragment extends BaseCallFragment implements DXBFragment.IphoneListener {
-    private RecyclerView mRecyclerView;
-    private View mAlphaView;
-    private View mEditLayout;
-    private TextView mFooter;
+public class NotCallFragment extends CallListFragment {
     private MyAdapter mAdapter;
     /**
      * The adapter's own list; mPage is the last page of TelDao held in it.
@@ -54,9 +39,6 @@ public class NotCallFragment extends BaseCallFragment implements DXBFragment.Iph
     private List<TelModel> mDatas;
     private int mPage;
     private volatile List<TelModel> mNewDatas;
-    private List<TelModel> mCheckedDatas;
-    private boolean mIsEdit;
-    private MyAsyncTask mGetDataTask;
 
     /**
      * Continuous dialing: calls the number that moved up into the place of the one just called.
@@ -74,46 +56,10 @@ public class NotCallFragment extends BaseCallFragment implements DXBFragment.Iph
     };
 
     @Override
-    public int bindLayout() {
-        return R.layout.fragment_call_list;
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState, View view) {
-        mTelDao = DaoUtils.getTelDao();
-        mTelHisDao = DaoUtils.getTelHisDao();
         mDatas = new ArrayList<>();
-        mCheckedDatas = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.call_rv);
-        mAlphaView = view.findViewById(R.id.alpha_view);
-        mEditLayout = view.findViewById(R.id.edit_layout);
-        View.OnClickListener editListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onEditClick(v);
-            }
-        };
-        view.findViewById(R.id.edit_all_tv).setOnClickListener(editListener);
-        view.findViewById(R.id.edit_cancel_tv).setOnClickListener(editListener);
-        view.findViewById(R.id.edit_delete_tv).setOnClickListener(editListener);
-
-        mFooter = (TextView) mInflater.inflate(R.layout.call_his_footer, null);
-        mFooter.setText("点击加载更多");
-        mFooter.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getData(false);
-            }
-        });
-        mCallEmptyView = mInflater.inflate(R.layout.img_empty_layout, null);
-        ((ImageView) mCallEmptyView.findViewById(R.id.iv)).setImageResource(R.drawable.icon_tel_empty);
-
         mAdapter = new MyAdapter(mDatas);
-        mAdapter.addFooterView(mFooter);
-        mAdapter.setEmptyView(mCallEmptyView);
-        mRecyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.color_dc).sizeDP(1).build());
-        mRecyclerView.setAdapter(mAdapter);
+        initList(view, mAdapter, "请选择要删除的号码");
     }
 
     @Override
@@ -124,6 +70,11 @@ public class NotCallFragment extends BaseCallFragment implements DXBFragment.Iph
 
     public void getData(boolean isRefresh) {
         getData(isRefresh, null);
+    }
+
+    @Override
+    void getNextPage() {
+        getData(false);
     }
 
     /**
@@ -227,76 +178,27 @@ public class NotCallFragment extends BaseCallFragment implements DXBFragment.Iph
         getData(true);
     }
 
+    @Override
     public BaseQuickAdapter<TelModel, BaseViewHolder> getAdapter() {
         return mAdapter;
     }
 
-    public View getAlphaView() {
-        return mAlphaView;
-    }
-
-    public boolean isEdit() {
-        return mIsEdit;
+    @Override
+    List<TelModel> getAllRows() {
+        return mDatas;
     }
 
     @Override
-    public void setEdit(boolean isShow) {
-        mIsEdit = isShow;
-        if (mAdapter == null) return;
-        mCheckedDatas.clear();
-        mEditLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        mAdapter.notifyDataSetChanged();
-    }
-
-    private void onEditClick(View v) {
-        switch (v.getId()) {
-            case R.id.edit_all_tv:
-                mCheckedDatas.clear();
-                mCheckedDatas.addAll(mDatas);
-                mAdapter.notifyDataSetChanged();
-                break;
-            case R.id.edit_cancel_tv:
-                setEdit(false);
-                break;
-            case R.id.edit_delete_tv:
-                if (mCheckedDatas.isEmpty()) {
-                    ToastUtils.showShort("请选择要删除的号码");
-                } else if (mTelDao.delete(mCheckedDatas)) {
-                    mDatas.removeAll(mCheckedDatas);
-                    setEdit(false);
-                    setParentTelNum();
-                } else {
-                    ToastUtils.showShort("删除失败！");
-                }
-                break;
-        }
-    }
-
-    private void setParentTelNum() {
-        if (getParentFragment() instanceof DXBFragment) {
-            ((DXBFragment) getParentFragment()).setTelNum();
-        }
+    boolean deleteRows(List<TelModel> rows) {
+        if (!mTelDao.delete(rows)) return false;
+        mDatas.removeAll(rows);
+        return true;
     }
 
     @Override
-    protected void onPermissionGranted(int flag) {
-        if (mItem == null) return;
-        if (flag == PERMISSION_SMS_FLAG) {
-            mDialogFragment = CommenUtils.createSmsDialog(mActivity, mItem.getTel());
-            mDialogFragment.show(getChildFragmentManager());
-            return;
-        }
+    void onCallGranted(int flag) {
         mRecyclerView.removeCallbacks(mNextCallRunnable);
         misCanRecord = flag == PERMISSION_CALL_PHONE_AND_CALL_HIS_AND_RECORD;
-        setPhoneListener(this);
-        callPhone(true);
-    }
-
-    @Override
-    protected void onPermissionDenied(int flag, List<String> listPermissions) {
-        ToastUtils.showShort(flag == PERMISSION_SMS_FLAG ? mStringConstonsEnum.getNoticeSms()
-                : flag == PERMISSION_CALL_PHONE_AND_CALL_HIS ? mStringConstonsEnum.getNoticePhoneAndCallLog()
-                : mStringConstonsEnum.getNoticePhoneCallLogAndAudio());
     }
 
     @Override
@@ -321,11 +223,6 @@ public class NotCallFragment extends BaseCallFragment implements DXBFragment.Iph
     }
 
     @Override
-    public TelModel getTelModel() {
-        return mItem;
-    }
-
-    @Override
     protected void receiveEvent(EventBean event) {
         super.receiveEvent(event);
         // 27: a number typed on the dial pad while this page is shown.
@@ -343,16 +240,9 @@ public class NotCallFragment extends BaseCallFragment implements DXBFragment.Iph
         super.onDestroyView();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        cancleTask(mGetDataTask);
-    }
-
     /**
-     * A row: its number (hidden digits for a safe call), how often it was called before and its
-     * status icon. A fling goes to onTouchItem, a long press opens the delete menu, a tap in
-     * edit mode checks the row.
+     * A row: its place, how often the number was called before, and what CallListFragment.bindRow
+     * shows of every number.
      */
     private class MyAdapter extends BaseQuickAdapter<TelModel, BaseViewHolder> {
 
@@ -361,55 +251,9 @@ public class NotCallFragment extends BaseCallFragment implements DXBFragment.Iph
         }
 
         @Override
-        protected void convert(final BaseViewHolder helper, final TelModel item) {
-            String tel = getIsSafeCall(item) ? DataUtils.getSafeCallNumber(item.getTel()) : item.getTel();
-            int imgRes = new TelEnum().getImgRes(item.getStatus());
-            helper.setText(R.id.tv_label, String.valueOf(helper.getAdapterPosition() + 1))
-                    .setText(R.id.tv_number, tel)
-                    .setText(R.id.tv_call_num, item.getRecentCallNum() > 0 ? "已拨" + item.getRecentCallNum() + "次" : "")
-                    .setText(R.id.tv_call_time, "")
-                    .setImageDrawable(R.id.img_status, imgRes == 0 ? null : ContextCompat.getDrawable(mContext, imgRes))
-                    .setGone(R.id.check_cb, mIsEdit);
-            ((CheckBox) helper.getView(R.id.check_cb)).setChecked(mCheckedDatas.contains(item));
-            final SwipeLayout swipeLayout = helper.getView(R.id.swipe_layout);
-            swipeLayout.setSwipeEnabled(!mIsEdit);
-            if (swipeLayout.getTag() == null) {
-                swipeLayout.setTag(helper);
-                swipeLayout.a(new b_2() {
-                    @Override
-                    public void onHandRelease(final SwipeLayout layout, float xvel, float yvel) {
-                        int pos = helper.getAdapterPosition();
-                        if (pos >= 0 && pos < mDatas.size()) {
-                            onTouchItem(layout, (int) xvel, mDatas.get(pos), helper);
-                        }
-                        layout.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                layout.close();
-                            }
-                        });
-                    }
-                });
-                swipeLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int pos = helper.getAdapterPosition();
-                        if (!mIsEdit || pos < 0 || pos >= mDatas.size()) return;
-                        TelModel model = mDatas.get(pos);
-                        if (!mCheckedDatas.remove(model)) mCheckedDatas.add(model);
-                        notifyItemChanged(pos);
-                    }
-                });
-                swipeLayout.setOnLongClickListener(new View.OnLongClickListener() {
-                    @Override
-                    public boolean onLongClick(View v) {
-                        int pos = helper.getAdapterPosition();
-                        if (mIsEdit || pos < 0 || pos >= mDatas.size()) return false;
-                        openItemOptionMenu(mAdapter, v, pos);
-                        return true;
-                    }
-                });
-            }
+        protected void convert(BaseViewHolder helper, TelModel item) {
+            bindRow(helper, item, String.valueOf(helper.getAdapterPosition() + 1),
+                    item.getRecentCallNum() > 0 ? "已拨" + item.getRecentCallNum() + "次" : "", "");
         }
     }
 }
