@@ -80,7 +80,7 @@ public class InfoActivityTest {
     public void callAndSmsButtonsHandTheNumberToThePhone() {
         // The card asks for the contacts a moment after it opens; granted, that asks nothing.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+                Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS);
         InfoActivity a = open(customer("13712340001", "Ann"));
         click(a, R.id.khxq_tel_tv);
         Intent call = AppDriver.nextStarted(1000);
