@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,11 +102,17 @@ public final class AppDriver {
         sLastUptime = SystemClock.uptimeMillis();
     }
 
-    /** The next screen the app asked to start (waiting for it), or null when none came. */
+    /**
+     * The next screen the app asked to start (waiting for it), or null when none came. The system's
+     * permission prompts are passed over: a test answers them by granting permissions beforehand.
+     */
     public static Intent nextStarted(long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                continue;
+            }
             if (intent != null || System.currentTimeMillis() > end) {
                 return intent;
             }

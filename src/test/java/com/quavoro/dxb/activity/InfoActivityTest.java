@@ -54,6 +54,9 @@ public class InfoActivityTest {
     }
 
     private static InfoActivity open(Map<String, Object> customer) {
+        // The card asks for the contacts a moment after it opens; granted, that asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.GET_ACCOUNTS);
         Bundle bundle = new Bundle();
         bundle.putParcelable("tel_collect_model", new Gson().fromJson(new Gson().toJson(customer), MyTelCollectModel.class));
         return AppDriver.launch(InfoActivity.class, new Intent().putExtras(bundle));
@@ -78,9 +81,7 @@ public class InfoActivityTest {
 
     @Test
     public void callAndSmsButtonsHandTheNumberToThePhone() {
-        // The card asks for the contacts a moment after it opens; granted, that asks nothing.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS);
         InfoActivity a = open(customer("13712340001", "Ann"));
         click(a, R.id.khxq_tel_tv);
         Intent call = AppDriver.nextStarted(1000);
