@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.quavoro.dxb.base.BaseApplication;
+import com.quavoro.dxb.bean.UserBean;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -17,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -45,6 +50,17 @@ public final class AppDriver {
             }
         }
         return sServer;
+    }
+
+    /**
+     * Makes the stand-in server's user row paid (test code's doing alone: the server makes every
+     * account expired) and stores it as the app's logged-in user, as a login leaves it.
+     */
+    public static UserBean signInPaid(Map<String, Object> row) {
+        row.put("ExpireTime", "2099-01-01 00:00:00");
+        UserBean user = new Gson().fromJson(new Gson().toJson(row), UserBean.class);
+        BaseApplication.getInstance().setUser(user);
+        return user;
     }
 
     /** Creates, starts and resumes the activity for the intent, then lets it settle. */

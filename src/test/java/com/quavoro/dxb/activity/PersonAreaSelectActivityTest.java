@@ -10,13 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quavoro.dxb.AppDriver;
 import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.base.BaseApplication;
-import com.quavoro.dxb.bean.UserBean;
-import com.quavoro.dxb.utils.GsonUtils;
 import com.quavoro.dxb.utils.SPUtils;
 
 import org.junit.Test;
@@ -39,8 +36,7 @@ public class PersonAreaSelectActivityTest {
             store.areas.add(Store.row("name", "宁波", "code", "0574"));
         }
         Map<String, Object> row = store.addUser("13911000021", "secret1");
-        row.put("ExpireTime", "2099-01-01 00:00:00");
-        BaseApplication.getInstance().setUser(GsonUtils.gsonToBean(new Gson().toJson(row), UserBean.class));
+        AppDriver.signInPaid(row);
         SPUtils.getInstance().put("is_show_tip", false);
 
         MainActivity main = AppDriver.launch(MainActivity.class, null);

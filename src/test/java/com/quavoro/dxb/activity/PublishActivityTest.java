@@ -21,11 +21,8 @@ import android.widget.TextView;
 import com.quavoro.dxb.AppDriver;
 import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.R;
-import com.quavoro.dxb.base.BaseApplication;
 import com.quavoro.dxb.bean.AreaModel;
-import com.quavoro.dxb.bean.UserBean;
 import com.quavoro.dxb.dao.DaoUtils;
-import com.quavoro.dxb.utils.GsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,10 +139,9 @@ public class PublishActivityTest {
 
     private static Map<String, Object> loggedIn(String mobile, String areaCode) {
         Map<String, Object> u = AppDriver.server().store.addUser(mobile, "pw");
-        u.put("ExpireTime", "2099-01-01 00:00:00");
         u.put("AreaName", "Area" + areaCode);
         u.put("AreaCode", areaCode);
-        BaseApplication.getInstance().setUser(GsonUtils.gsonToBean(GsonUtils.toGsonString(u), UserBean.class));
+        AppDriver.signInPaid(u);
         return u;
     }
 }

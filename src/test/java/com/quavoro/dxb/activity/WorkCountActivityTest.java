@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.quavoro.dxb.AppDriver;
 import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.R;
-import com.quavoro.dxb.base.BaseApplication;
-import com.quavoro.dxb.bean.UserBean;
-import com.quavoro.dxb.utils.GsonUtils;
 import com.quavoro.dxb.utils.TimeUtils;
 
 import org.junit.Test;
@@ -66,8 +63,7 @@ public class WorkCountActivityTest {
     }
 
     private static Map<String, Object> logIn(Map<String, Object> user) {
-        user.put("ExpireTime", "2099-01-01 00:00:00");
-        BaseApplication.getInstance().setUser(GsonUtils.gsonToBean(GsonUtils.toGsonString(user), UserBean.class));
+        AppDriver.signInPaid(user);
         return user;
     }
 

@@ -17,10 +17,7 @@ import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.activity.MainActivity;
 import com.quavoro.dxb.activity.WebActivity;
-import com.quavoro.dxb.base.BaseApplication;
 import com.quavoro.dxb.bean.ServiceAdsBean;
-import com.quavoro.dxb.bean.UserBean;
-import com.quavoro.dxb.utils.GsonUtils;
 import com.quavoro.dxb.view.dialog.ImageDialog;
 
 import org.junit.Test;
@@ -39,9 +36,8 @@ public class ServiceStationFragmentTest {
     @Test
     public void showsTheServiceListAndOpensItsEntries() {
         Map<String, Object> me = AppDriver.server().store.addUser("13700000301", "pw");
-        me.put("ExpireTime", "2099-01-01 00:00:00");
         me.put("AreaName", "Area9301");
-        BaseApplication.getInstance().setUser(GsonUtils.gsonToBean(GsonUtils.toGsonString(me), UserBean.class));
+        AppDriver.signInPaid(me);
         List<Map<String, Object>> ads = AppDriver.server().store.serviceAds;
         ads.clear();
         ads.add(ad("Partners", "网页", "http://www.app-host.example/partners", "1"));

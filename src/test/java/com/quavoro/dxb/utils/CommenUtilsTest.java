@@ -20,7 +20,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quavoro.dxb.AppDriver;
 import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.R;
@@ -30,7 +29,6 @@ import com.quavoro.dxb.bean.AreaModel;
 import com.quavoro.dxb.bean.ConfigModel;
 import com.quavoro.dxb.bean.TelModel;
 import com.quavoro.dxb.bean.TemplateModel;
-import com.quavoro.dxb.bean.UserBean;
 import com.quavoro.dxb.dao.AreaDao;
 import com.quavoro.dxb.dao.BaseDao;
 import com.quavoro.dxb.dao.ConfigModelDao;
@@ -260,10 +258,9 @@ public class CommenUtilsTest {
         String mobile = String.valueOf(13000000000L + System.nanoTime() % 1000000000L);
         Map<String, Object> row = st.addUser(mobile, "pw");
         st.addMember(st.addCompany("Co" + mobile, st.addUser(mobile + "0", "pw"), 10), null, row, 3, "Ann");
-        row.put("ExpireTime", "2099-01-01 00:00:00");
         row.put("AreaName", "深圳");
         row.put("AreaCode", "0755");
-        BaseApplication.getInstance().setUser(GsonUtils.gsonToBean(new Gson().toJson(row), UserBean.class));
+        AppDriver.signInPaid(row);
         SPUtils sp = BaseApplication.getInstance().getSPUtils();
         sp.put("is_not_login", false);
         sp.put("is_show_tip", false);

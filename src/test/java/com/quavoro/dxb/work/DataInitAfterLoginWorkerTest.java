@@ -15,7 +15,6 @@ import com.alicloud.openservices.tablestore.model.PrimaryKeyBuilder;
 import com.alicloud.openservices.tablestore.model.PrimaryKeyValue;
 import com.alicloud.openservices.tablestore.model.PutRowRequest;
 import com.alicloud.openservices.tablestore.model.RowPutChange;
-import com.google.gson.Gson;
 import com.quavoro.dxb.AppDriver;
 import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.activity.MainActivity;
@@ -27,7 +26,6 @@ import com.quavoro.dxb.dao.DaoUtils;
 import com.quavoro.dxb.dao.TelPostionDao;
 import com.quavoro.dxb.fragment.BaseCallFragment;
 import com.quavoro.dxb.helper.TableStoreManager;
-import com.quavoro.dxb.utils.GsonUtils;
 import com.quavoro.dxb.utils.SPUtils;
 import com.quavoro.dxb.utils.TimeUtils;
 
@@ -103,11 +101,9 @@ public class DataInitAfterLoginWorkerTest {
         Map<String, Object> row = st.addUser(mobile, "pw");
         Map<String, Object> boss = role == 1 ? row : st.addUser(mobile + "0", "pw");
         st.addMember(st.addCompany("Co" + mobile, boss, 10), null, row, role, "Ann");
-        row.put("ExpireTime", "2099-01-01 00:00:00");
         row.put("AreaName", "深圳");
         row.put("AreaCode", "0755");
-        UserBean user = GsonUtils.gsonToBean(new Gson().toJson(row), UserBean.class);
-        BaseApplication.getInstance().setUser(user);
+        UserBean user = AppDriver.signInPaid(row);
         BaseApplication.getInstance().getSPUtils().put("is_not_login", false);
         BaseApplication.getInstance().getSPUtils().put("is_show_tip", false);
         return user;
