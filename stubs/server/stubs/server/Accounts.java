@@ -37,10 +37,10 @@ final class Accounts {
         });
         s.api("User/Register", r -> {
             String mobile = r.any("Mobile", "LoginName");
+            useCode(st, mobile, r.get("verifyCode"));
             Net.must(st.user(mobile) == null, "该手机号已被注册！");
             Net.must(!r.get("Password").isEmpty() || !r.get("Openid").isEmpty(), "请输入密码");
             Net.must(r.get("Openid").isEmpty() || byOpenid(st, r.get("Openid")) == null, "该账号已绑定其他手机号");
-            useCode(st, mobile, r.get("verifyCode"));
             st.addUser(mobile, r.get("Password")).put("Openid", r.get("Openid"));
             return Net.ok("注册成功", null);
         });

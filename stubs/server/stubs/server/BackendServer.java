@@ -6,12 +6,18 @@
  * makes. It listens on the loopback address on a free port; tests, tries and the start runner
  * point the app at it with the JVM proxy setting, so each request arrives with its absolute URL
  * and is dispatched on host and path. It answers from what it was sent and what its Store holds,
- * and never calls out.
+ * and never calls out. Beside it runs the mail host of every run, a served mail server (GreenMail,
+ * SMTP and IMAP on loopback, free ports): the app sends its exports there, and the e-mail import
+ * reads the mailbox bound to the user from it. Every address there has a mailbox, which any
+ * password opens.
  */
 package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,6 +65,7 @@ public class BackendServer {
     private final Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer mServer;
     private ExecutorService mExecutor;
+    private GreenMail mMail;
 
     public BackendServer() {
         this(new Store());
@@ -83,7 +90,17 @@ public class BackendServer {
         });
         mServer.setExecutor(mExecutor);
         mServer.start();
+        String loopback = InetAddress.getLoopbackAddress().getHostAddress();
+        mMail = new GreenMail(new ServerSetup[]{new ServerSetup(0, loopback, ServerSetup.PROTOCOL_SMTP),
+                new ServerSetup(0, loopback, ServerSetup.PROTOCOL_IMAP)});
+        mMail.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        mMail.start();
         return this;
+    }
+
+    /** The mail host. */
+    public GreenMail mail() {
+        return mMail;
     }
 
     public int port() {
@@ -100,10 +117,18 @@ public class BackendServer {
         return this;
     }
 
+    /** Points JavaMail's SMTP settings, which the app's MailUtil reads, at the mail host. */
+    public BackendServer useAsMailHost() {
+        System.setProperty("mail.smtp.host", mMail.getSmtp().getBindTo());
+        System.setProperty("mail.smtp.port", String.valueOf(mMail.getSmtp().getPort()));
+        return this;
+    }
+
     public void stop() {
         if (mServer != null) {
             mServer.stop(0);
             mExecutor.shutdownNow();
+            mMail.stop();
             mServer = null;
         }
     }

@@ -5,6 +5,14 @@
  */
 package stubs.server;
 
+import com.alicloud.openservices.tablestore.SyncClient;
+import com.alicloud.openservices.tablestore.model.GetRangeRequest;
+import com.alicloud.openservices.tablestore.model.PrimaryKey;
+import com.alicloud.openservices.tablestore.model.PrimaryKeyBuilder;
+import com.alicloud.openservices.tablestore.model.PrimaryKeyValue;
+import com.alicloud.openservices.tablestore.model.RangeRowQueryCriteria;
+import com.alicloud.openservices.tablestore.model.Row;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -269,7 +277,7 @@ final class Groups {
             return Net.list(out, r);
         });
         s.api("Tel/GetTelStatisticsList", r -> {
-            List<Map<String, Object>> rows = filter(st.callStats, "UserId", userOf(st, r).get("Id"));
+            List<Map<String, Object>> rows = filter(callStats(st), "UserId", userOf(st, r).get("Id"));
             rows.sort((a, b) -> Net.str(b.get("Day")).compareTo(Net.str(a.get("Day"))));
             return Net.list(rows, r);
         });
@@ -372,6 +380,37 @@ final class Groups {
         return out;
     }
 
+    /**
+     * The rows of store.callStats, then a row for each day of each user that the app counted in
+     * the cloud table Sys_Call_Count (keyed by PkCreateMan and PkTimestamp, the day's midnight),
+     * read from the TableStore stand-in of this process.
+     */
+    private static List<Map<String, Object>> callStats(Store st) {
+        List<Map<String, Object>> out = new ArrayList<>(st.callStats);
+        RangeRowQueryCriteria all = new RangeRowQueryCriteria("Sys_Call_Count");
+        all.setInclusiveStartPrimaryKey(callCountKey(PrimaryKeyValue.INF_MIN));
+        all.setExclusiveEndPrimaryKey(callCountKey(PrimaryKeyValue.INF_MAX));
+        all.setMaxVersions(1);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        for (Row row : new SyncClient("", "", "", "").getRange(new GetRangeRequest(all)).getRows()) {
+            PrimaryKey key = row.getPrimaryKey();
+            Map<String, Object> stat = Store.row("UserId", key.getPrimaryKeyColumn("PkCreateMan").getValue().asLong(),
+                    "Day", day.format(new Date(key.getPrimaryKeyColumn("PkTimestamp").getValue().asLong())));
+            for (String k : STAT_KEYS) {
+                stat.put(k, row.getLatestColumn(k) == null ? 0 : row.getLatestColumn(k).getValue().asLong());
+            }
+            out.add(stat);
+        }
+        return out;
+    }
+
+    private static PrimaryKey callCountKey(PrimaryKeyValue bound) {
+        PrimaryKeyBuilder key = PrimaryKeyBuilder.createPrimaryKeyBuilder();
+        key.addPrimaryKeyColumn("PkCreateMan", bound);
+        key.addPrimaryKeyColumn("PkTimestamp", bound);
+        return key.build();
+    }
+
     /** Today's, the last seven days' and this month's sums of the users' call statistics. */
     private static List<Map<String, Object>> stats(Store st, List<Map<String, Object>> users) {
         String today = Store.now().substring(0, 10);
@@ -393,7 +432,7 @@ final class Groups {
         for (String k : STAT_KEYS) {
             out.put(k, 0);
         }
-        for (Map<String, Object> row : st.callStats) {
+        for (Map<String, Object> row : callStats(st)) {
             String day = Net.str(row.get("Day"));
             if (ids.contains(Net.str(row.get("UserId"))) && day.startsWith(prefix) && (from == null || day.compareTo(from) >= 0)) {
                 for (String k : STAT_KEYS) {

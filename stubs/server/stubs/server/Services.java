@@ -1,12 +1,23 @@
 /*
  * The backend stand-in's other Service/... calls: customers and their follow-ups, exchange posts
  * with comments, likes and their tips, charge orders (each gets an order number and stays
- * unpaid; the paid number optimisation is refused to an expired account), feedback, e-mailed
- * number lists, the empty-number check permission, and the lists the service owns (pay config,
+ * unpaid; the paid number optimisation is refused to an expired account), feedback, the mails of
+ * the mailbox bound to the user (read from the mail host), the empty-number check permission, and the lists the service owns (pay config,
  * ads, service ads, areas, industries, price lists).
  */
 package stubs.server;
 
+import jakarta.mail.Address;
+import jakarta.mail.Folder;
+import jakarta.mail.Message;
+import jakarta.mail.MessagingException;
+import jakarta.mail.Multipart;
+import jakarta.mail.Part;
+import jakarta.mail.UIDFolder;
+import jakarta.mail.internet.InternetAddress;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -54,28 +65,71 @@ final class Services {
         });
         s.api("Opintion/List", r -> Net.list(Groups.filter(st.opinions, "CreateMan", r.me().get("Id")), r));
         s.api("EmailImport/List", r -> {
-            Object me = r.me().get("Id");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> e : st.emails) {
-                if (!e.containsKey("UserId") || Net.str(e.get("UserId")).equals(me)) {
-                    out.add(e);
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            Folder inbox = inbox(s, r.me());
+            try {
+                for (Message m : inbox.getMessages()) {
+                    Address[] from = m.getFrom();
+                    out.add(0, Store.row("Id", ((UIDFolder) inbox).getUID(m), "Title", m.getSubject(),
+                            "Sender", from == null ? "" : ((InternetAddress) from[0]).getAddress(),
+                            "SendTime", m.getSentDate() == null ? "" : time.format(m.getSentDate())));
                 }
+            } finally {
+                inbox.getStore().close();
             }
             return Net.list(out, r);
         });
-        BackendServer.Handler download = r -> {
-            r.me();
-            for (Map<String, Object> e : st.emails) {
-                if (Net.str(e.get("Id")).equals(r.any("Id", "id", "EmailId"))) {
-                    return Net.ok(Net.str(e.get("Content")));
-                }
-            }
-            throw new Net.Fail("邮件不存在");
-        };
-        s.api("EmailImport/Download", download);
-        s.api("EmailImport/DownloadNative", download);
+        s.api("EmailImport/Download", r -> mail(s, r, false));
+        s.api("EmailImport/DownloadNative", r -> mail(s, r, true));
         customers(s, st);
         exchange(s, st);
+    }
+
+    /**
+     * The inbox of the mailbox bound to the user (EmailAccount, EmailPassword), opened over IMAP on
+     * the mail host; closing its store closes it.
+     */
+    private static Folder inbox(BackendServer s, Map<String, Object> me) throws MessagingException {
+        String account = Net.str(me.get("EmailAccount"));
+        Net.must(account.contains("@"), "请先绑定邮箱");
+        jakarta.mail.Store store = s.mail().getImap().createStore();
+        store.connect(account, Net.str(me.get("EmailPassword")));
+        Folder inbox = store.getFolder("INBOX");
+        inbox.open(Folder.READ_ONLY);
+        return inbox;
+    }
+
+    /** The mail whose UID is Id: as it is (native), or the text of its text parts and attachments. */
+    private static Map<String, Object> mail(BackendServer s, Req r, boolean asItIs) throws Exception {
+        Folder inbox = inbox(s, r.me());
+        try {
+            String id = r.any("Id", "id", "EmailId");
+            Message m = id.matches("\\d{1,18}") ? ((UIDFolder) inbox).getMessageByUID(Long.parseLong(id)) : null;
+            Net.must(m != null, "邮件不存在");
+            StringBuilder out = new StringBuilder();
+            if (asItIs) {
+                ByteArrayOutputStream raw = new ByteArrayOutputStream();
+                m.writeTo(raw);
+                out.append(raw.toString("UTF-8"));
+            } else {
+                text(m, out);
+            }
+            return Net.ok(out.toString());
+        } finally {
+            inbox.getStore().close();
+        }
+    }
+
+    private static void text(Part part, StringBuilder out) throws Exception {
+        if (part.isMimeType("multipart/*")) {
+            Multipart parts = (Multipart) part.getContent();
+            for (int i = 0; i < parts.getCount(); i++) {
+                text(parts.getBodyPart(i), out);
+            }
+        } else if (part.isMimeType("text/*")) {
+            out.append(part.getContent()).append('\n');
+        }
     }
 
     /** A charge order for ColdNum fen; it is never paid. */

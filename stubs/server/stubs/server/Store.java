@@ -41,9 +41,8 @@ public class Store {
      * the callers' beans read: industries (ConfigModel), areas (AreaModel), prices and groupPrice
      * (CheapMessageBean), ads (AdsBean, the last one is shown), serviceAds (ServiceAdsBean),
      * segments ({city, prov, num, operator, download}), versions (the update check's data, with
-     * versionCode), emails (EmailModel: Id, Title, Sender, SendTime; with the Content that both
-     * downloads give, and UserId to keep one to a user),
-     * callStats ({UserId, Day yyyy-MM-dd, CallTotal, CallGood, CallTime, CallCollect}). */
+     * versionCode), callStats ({UserId, Day yyyy-MM-dd, CallTotal, CallGood, CallTime,
+     * CallCollect}; listed beside the days the app counted in its cloud table). */
     public final List<Map<String, Object>> industries = new ArrayList<>();
     public final List<Map<String, Object>> areas = new ArrayList<>();
     public final List<Map<String, Object>> prices = new ArrayList<>();
@@ -51,7 +50,6 @@ public class Store {
     public final List<Map<String, Object>> serviceAds = new ArrayList<>();
     public final List<Map<String, Object>> segments = new ArrayList<>();
     public final List<Map<String, Object>> versions = new ArrayList<>();
-    public final List<Map<String, Object>> emails = new ArrayList<>();
     public final List<Map<String, Object>> callStats = new ArrayList<>();
     public Map<String, Object> groupPrice;
     public Map<String, Object> payConfig;

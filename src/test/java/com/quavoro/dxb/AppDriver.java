@@ -28,9 +28,10 @@ import java.util.concurrent.TimeUnit;
 import stubs.server.BackendServer;
 
 /**
- * Drives the app under Robolectric as the system would: one backend stand-in server for the whole
- * test run, reached through the JVM proxy setting; activities started from the screens the app asks
- * for; the main looper run while the app's background work (HTTP, database, workers) finishes.
+ * Drives the app under Robolectric as the system would: one backend stand-in server and mail host
+ * for the whole test run, reached through the JVM proxy and mail settings; activities started from
+ * the screens the app asks for; the main looper run while the app's background work (HTTP,
+ * database, workers) finishes.
  */
 public final class AppDriver {
     private static BackendServer sServer;
@@ -40,11 +41,14 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The backend stand-in, started on first use and set as the JVM's HTTP proxy. */
+    /**
+     * The backend stand-in, started on first use and set as the JVM's HTTP proxy, and its mail host
+     * set as JavaMail's SMTP server.
+     */
     public static synchronized BackendServer server() {
         if (sServer == null) {
             try {
-                sServer = new BackendServer().start().useAsProxy();
+                sServer = new BackendServer().start().useAsProxy().useAsMailHost();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -12,6 +13,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -33,15 +35,18 @@ import com.quavoro.dxb.view.dialog.CommenDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import jakarta.mail.Multipart;
+import jakarta.mail.internet.MimeMessage;
 import stubs.server.Store;
 
-/** The employee's home: its tabs, its drawer's entries and gates, and numbers imported into the dial list. */
+/** The employee's home: its tabs, its drawer's entries and gates, numbers imported into the dial list and mailed out. */
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
     private static int sNext;
@@ -172,5 +177,28 @@ public class MainActivityTest {
         TextView tab = ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tab_layout)).getTitleView(0);
         assertEquals("待拨电话(2)", tab.getText().toString());
         assertTrue(AppDriver.texts(main).containsAll(Arrays.asList("13800001111", "13900002222")));
+    }
+
+    @Test
+    public void exportMailsThePendingNumbersToTheBoundMailbox() throws Exception {
+        UserBean me = employee();
+        String box = "export" + me.getId() + "@mail.example";
+        me.setEmailAccount(box);
+        me.setEmailPassword("pw");
+        BaseApplication.getInstance().setUser(me);
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent());
+        importNumbers("13800009001", "13800009002");
+        click(main.findViewById(R.id.fabtn));
+        click(main.mDialogFragment.getDialog().findViewById(R.id.tel_out_tv));
+        Dialog mail = ShadowDialog.getLatestDialog();
+        ((EditText) mail.findViewById(R.id.send_email_title_et)).setText("今日号码");
+        mail.findViewById(R.id.confirm).performClick();
+        AppDriver.waitFor(() -> "导出成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MimeMessage sent = AppDriver.server().mail().getReceivedMessagesForDomain(box)[0];
+        assertEquals("今日号码", sent.getSubject());
+        assertEquals(box, sent.getAllRecipients()[0].toString());
+        Object records = ((Multipart) sent.getContent()).getBodyPart(1).getContent();
+        assertEquals("待拨电话号码\r\n13800009001\r\n13800009002", records);
     }
 }

@@ -158,7 +158,14 @@ public class RegOrChangePassActivityTest {
         loginScreen();
         RegOrChangePassActivity a = bindScreen(openid);
         typeCode(a, (String) user.get("Mobile"));
+        String code = text(a, R.id.et_code);
         ((CheckBox) a.findViewById(R.id.check_xieyi)).setChecked(true);
+        type(a, R.id.et_code, "000000");
+        click(a, R.id.btn_submit);
+        AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", user.get("Openid"));
+
+        type(a, R.id.et_code, code);
         click(a, R.id.btn_submit);
         AppDriver.waitFor(a::isFinishing);
 

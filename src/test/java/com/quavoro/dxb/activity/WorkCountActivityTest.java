@@ -10,11 +10,14 @@ import android.widget.TextView;
 import com.quavoro.dxb.AppDriver;
 import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.R;
+import com.quavoro.dxb.dao.DaoUtils;
+import com.quavoro.dxb.bean.TelModel;
 import com.quavoro.dxb.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Collections;
 import java.util.Map;
 
 import stubs.server.Store;
@@ -29,12 +32,21 @@ public class WorkCountActivityTest {
         stat(me, "2024-05-01", 3);
         stat(me, "2024-05-03", 12);
         stat(st().addUser("13700000502", "pw"), "2024-05-04", 99);
+        // A 65 s call made now, counted in the cloud table as the app's upload of its history does.
+        TelModel call = new TelModel();
+        call.setTel("13700000509");
+        call.setCallLength("01:05");
+        call.setPkTimestamp(System.currentTimeMillis());
+        DaoUtils.getTelHisDao().save(call);
+        DaoUtils.getTableStoreDao().upDateCallHis(Collections.singletonList(call), "");
         WorkCountActivity screen = AppDriver.launch(WorkCountActivity.class, new Intent());
         RecyclerView rv = screen.findViewById(R.id.swipe_rv);
-        AppDriver.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        AppDriver.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         AppDriver.settle();
-        assertEquals("2024-05-03 拨打：12 接通：6 通话时长：1分5秒 收藏：1", row(rv, 0));
-        assertEquals("2024-05-01", text(rv.getChildAt(1), R.id.tv_day));
+        String today = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+        assertEquals(today + " 拨打：1 接通：1 通话时长：1分5秒 收藏：0", row(rv, 0));
+        assertEquals("2024-05-03 拨打：12 接通：6 通话时长：1分5秒 收藏：1", row(rv, 1));
+        assertEquals("2024-05-01", text(rv.getChildAt(2), R.id.tv_day));
     }
 
     @Test
