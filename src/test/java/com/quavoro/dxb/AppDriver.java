@@ -16,10 +16,14 @@ import com.quavoro.dxb.bean.UserBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -35,6 +39,8 @@ import stubs.server.BackendServer;
  */
 public final class AppDriver {
     private static BackendServer sServer;
+    /** The screens launched in this test that the system has not destroyed yet. */
+    private static final List<ActivityController<?>> sScreens = new ArrayList<>();
     private static long sLastStep;
     private static long sLastUptime;
 
@@ -67,14 +73,23 @@ public final class AppDriver {
         return user;
     }
 
-    /** Creates, starts and resumes the activity for the intent, then lets it settle. */
+    /**
+     * Creates, starts and resumes the activity for the intent, then lets it settle. The app's alert
+     * sound (ToastUtils.showInfo) is registered with Robolectric's media player, which plays only
+     * what it was told of.
+     */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         server();
         if (SystemClock.uptimeMillis() <= sLastUptime || sLastStep == 0) {
             // A new test: its looper clock starts afresh.
             sLastStep = System.currentTimeMillis();
         }
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.quavoro_music_worn),
+                new ShadowMediaPlayer.MediaInfo());
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
+        sScreens.add(screen);
+        T activity = screen.setup().get();
         settle();
         return activity;
     }
@@ -107,7 +122,8 @@ public final class AppDriver {
     /**
      * Lets about 20 ms pass on the wall clock for the app's background threads, moves the looper's
      * clock on by the same time (so timers, delayed messages and the app's System.currentTimeMillis
-     * checks agree), and runs what became due on the main thread.
+     * checks agree), runs what became due on the main thread and destroys the screens that have
+     * finished, as the system does.
      */
     private static void step() {
         try {
@@ -120,6 +136,13 @@ public final class AppDriver {
         sLastStep = now;
         ShadowLooper.idleMainLooper(passed, TimeUnit.MILLISECONDS);
         sLastUptime = SystemClock.uptimeMillis();
+        for (Iterator<ActivityController<?>> it = sScreens.iterator(); it.hasNext(); ) {
+            ActivityController<?> screen = it.next();
+            if (screen.get().isFinishing()) {
+                it.remove();
+                screen.close();
+            }
+        }
     }
 
     /**

@@ -44,6 +44,7 @@ public final class AppState {
             {"com.hyphenate.helpdesk.easeui.UIProvider", "sInstance"},
             {"com.b.a.k.a.e", "CACHE"},
             {"com.alicloud.openservices.tablestore.SyncClient", "TABLES"},
+            {"com.quavoro.dxb.AppDriver", "sScreens"},
     };
 
     private AppState() {

@@ -1,7 +1,8 @@
 /*
  * The drawer's function settings: a list of rows (FunctionSettingAdapter, as in the security
  * centres) that open the settings screens of dialling: continuous dialling (SettingCallActivity),
- * the IP-dialling prefix (IpConfigActivity) and, for a company creator or team leader only
+ * the IP-dialling prefix (IpConfigActivity), the employee's security centre
+ * (SecurityCenterActivity) and, for a company creator or team leader only
  * (CompanyUserHelper.isMaster, the same test the login worker makes before it reads the flag),
  * clearing duplicate numbers before an import (TelImportSettingActivity).
  */
@@ -35,6 +36,8 @@ public class FunctionSettingActivity extends BaseCommenActivity {
     private static final int ID_IP_CONFIG = 1;
     //常量：导入前清除重号
     private static final int ID_TEL_IMPORT = 2;
+    //常量：安全中心
+    private static final int ID_SECURITY_CENTER = 3;
 
     private RecyclerView mRv;
     private List<FunctionSettingItemBean> mDatas;
@@ -52,6 +55,7 @@ public class FunctionSettingActivity extends BaseCommenActivity {
         mDatas = new ArrayList<>();
         mDatas.add(FunctionSettingItemBean.getInstance().setId(ID_SETTING_CALL).setLeftTitle(getString(R.string.con_set)));
         mDatas.add(FunctionSettingItemBean.getInstance().setId(ID_IP_CONFIG).setLeftTitle(getString(R.string.set_ip)));
+        mDatas.add(FunctionSettingItemBean.getInstance().setId(ID_SECURITY_CENTER).setLeftTitle(getString(R.string.security_center)));
         // Only a master may change the company's duplicate-clearing flag.
         if (CompanyUserHelper.isMaster(mUserBean)) {
             mDatas.add(FunctionSettingItemBean.getInstance().setId(ID_TEL_IMPORT).setLeftTitle("导入前清除重号"));
@@ -75,6 +79,9 @@ public class FunctionSettingActivity extends BaseCommenActivity {
                         break;
                     case ID_TEL_IMPORT:
                         clazz = TelImportSettingActivity.class;
+                        break;
+                    case ID_SECURITY_CENTER:
+                        clazz = SecurityCenterActivity.class;
                         break;
                 }
                 if (clazz != null) {

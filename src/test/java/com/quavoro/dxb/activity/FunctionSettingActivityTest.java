@@ -37,11 +37,12 @@ public class FunctionSettingActivityTest {
     }
 
     @Test
-    public void employeeRowsOpenTheDiallingSettings() {
+    public void employeeRowsOpenTheDiallingSettingsAndTheSecurityCentre() {
         FunctionSettingActivity activity = launchAs(AppDriver.server().store.addUser("13911000041", "secret1"));
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.swipe_rv)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.swipe_rv)).getAdapter().getItemCount());
         assertEquals(SettingCallActivity.class.getName(), open(activity, 0));
         assertEquals(IpConfigActivity.class.getName(), open(activity, 1));
+        assertEquals(SecurityCenterActivity.class.getName(), open(activity, 2));
     }
 
     @Test
@@ -50,7 +51,7 @@ public class FunctionSettingActivityTest {
         Map<String, Object> boss = store.addUser("13911000042", "secret1");
         store.addCompany("Acme 42", boss, 5);
         FunctionSettingActivity activity = launchAs(boss);
-        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.swipe_rv)).getAdapter().getItemCount());
-        assertEquals(TelImportSettingActivity.class.getName(), open(activity, 2));
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.swipe_rv)).getAdapter().getItemCount());
+        assertEquals(TelImportSettingActivity.class.getName(), open(activity, 3));
     }
 }

@@ -29,7 +29,6 @@ import com.quavoro.dxb.view.dialog.CommenDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -76,8 +75,6 @@ public class LoginActivityTest {
     }
 
     static LoginActivity loginScreen(Intent intent) {
-        // ToastUtils.showInfo plays the app's alert sound, which Robolectric plays only when told it can.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         LoginActivity a = AppDriver.launch(LoginActivity.class, intent);
         ((CheckBox) a.findViewById(R.id.check_xieyi)).setChecked(true);
         return a;

@@ -41,19 +41,26 @@ public class RechargeActivityTest {
         AppDriver.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void ordersTheChosenPriceAndEndsUnpaid() {
+    /** The top-up screen of a new user, with two prices and WeChat Pay on or off. */
+    private static RechargeActivity launch(boolean wxPay) {
         Store store = AppDriver.server().store;
         store.prices.clear();
         store.prices.add(Store.row("ConfigType", "cfg2", "Value", "50元", "Key", "热门"));
         store.prices.add(Store.row("ConfigType", "cfg0", "Value", "12.5元", "Key", "普通"));
         Map<String, Object> row = store.addUser("13911000061", "secret1");
         BaseApplication.getInstance().setUser(GsonUtils.gsonToBean(new Gson().toJson(row), UserBean.class));
-        SPUtils.getInstance().put("if_can_use_wx_pay", true);
-
+        SPUtils.getInstance().put("if_can_use_wx_pay", wxPay);
         RechargeActivity activity = AppDriver.launch(RechargeActivity.class, null);
         RecyclerView rv = activity.findViewById(R.id.rv_recharge);
         AppDriver.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        return activity;
+    }
+
+    @Test
+    public void ordersTheChosenPriceAndEndsUnpaid() {
+        Store store = AppDriver.server().store;
+        RechargeActivity activity = launch(true);
+        RecyclerView rv = activity.findViewById(R.id.rv_recharge);
         assertEquals("13911000061", ((EditText) activity.findViewById(R.id.et_acount)).getText().toString());
         click(activity, rv, 1);
         assertEquals(3, rv.getAdapter().getItemCount());
@@ -74,5 +81,13 @@ public class RechargeActivityTest {
         assertFalse(activity.findViewById(R.id.tv_pay).isEnabled());
         ((ViewGroup) activity.findViewById(R.id.top_view)).getChildAt(1).performClick();
         assertEquals(MoneyDetailActivity.class.getName(), AppDriver.nextStarted(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutWeChatPayAlipayIsTheMethod() {
+        RechargeActivity activity = launch(false);
+        assertFalse(activity.findViewById(R.id.method_wx_layout).isShown());
+        activity.findViewById(R.id.tv_pay).performClick();
+        AppDriver.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

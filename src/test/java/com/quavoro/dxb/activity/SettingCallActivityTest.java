@@ -37,6 +37,7 @@ public class SettingCallActivityTest {
         assertTrue(sp.getBooleanPrivate("isContiue"));
         assertEquals("7", ((EditText) activity.findViewById(R.id.et_set)).getText().toString());
         confirm(activity, "1");
+        assertEquals("根据您手机当前运行状态，请设置2秒及以上间隔时间", LoginActivityTest.toast());
         assertEquals(7, sp.getIntPrivate("continuity_time", -1));
         assertFalse(activity.isFinishing());
         confirm(activity, "12");

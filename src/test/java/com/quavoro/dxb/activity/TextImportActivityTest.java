@@ -49,11 +49,13 @@ public class TextImportActivityTest {
     }
 
     @Test
-    public void textWithoutMobilesSaysSoAndStays() {
+    public void textWithoutMobilesOrNoTextSaysSoAndStays() {
         Importing bus = Importing.listen();
         TextImportActivity a = paste(new Intent(), "电话 0571-88886666");
         assertEquals("未检测到号码信息", ShadowToast.getTextOfLatestToast());
         assertTrue(bus.events.isEmpty());
         assertFalse(a.isFinishing());
+        a = paste(new Intent(), "");
+        assertEquals("请正确填写手机号", LoginActivityTest.toast());
     }
 }

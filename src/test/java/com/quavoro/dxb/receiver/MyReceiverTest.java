@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -52,8 +51,7 @@ public class MyReceiverTest {
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         alarms.getNextScheduledAlarm().operation.send();
-        ActivityController<OnTimeActivity> screen = Robolectric.buildActivity(OnTimeActivity.class, AppDriver.nextStarted(2000));
-        OnTimeActivity ringing = screen.setup().get();
+        OnTimeActivity ringing = AppDriver.launch(OnTimeActivity.class, AppDriver.nextStarted(2000));
         assertEquals("[Call, 13700000009, Dismiss]", AppDriver.texts(ringing).toString());
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -63,7 +61,7 @@ public class MyReceiverTest {
 
         ringing.findViewById(R.id.on_time_sure_btn).performClick();
         assertTrue(ringing.isFinishing());
-        screen.pause().stop().destroy();
+        AppDriver.settle();
         assertTrue(shadowOf(vibrator).isCancelled());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }

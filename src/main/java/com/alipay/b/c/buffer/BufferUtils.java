@@ -24,13 +24,16 @@ public class BufferUtils {
         final int remianTargetBytes = target.remaining();
 
         // put(ByteBuffer) throws BufferOverflowException when the source holds more than the
-        // target can take, so the source limit is lowered first; with the source at position 0, 10
-        // bytes remaining and 4 free in the target, the limit becomes 4 and 4 is returned.
+        // target can take, so the source limit is lowered to what fits for the copy and then put
+        // back; with 10 bytes remaining and 4 free in the target, 4 are copied, 6 stay readable
+        // and 4 is returned.
         if (remianSourceBytes > remianTargetBytes) {
             final int min = Math.min(remianSourceBytes, remianTargetBytes);
-            ((Buffer) source).limit(min);
+            final int limit = source.limit();
+            ((Buffer) source).limit(source.position() + min);
 
             target.put(source);
+            ((Buffer) source).limit(limit);
             return min;
         } else {
             target.put(source);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -101,7 +100,6 @@ public class GroupTaskActivityTest {
         edit.findViewById(R.id.sure_tv).performClick();
         AppDriver.waitFor(edit::isFinishing);
         assertEquals("Visits", task.get("Taskname"));
-        new Instrumentation().callActivityOnDestroy(edit);
         edit = open(list, "Visits");
         edit.findViewById(R.id.sure_tv).performClick();
         AppDriver.waitFor(edit::isFinishing);
