@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Hyphenate customer-service chat client (com.hyphenate.chat.ChatClient).
- * A plain stand-in: the local set-up works, but the chat service is unavailable here, so a login
- * never succeeds (the callback's onError gets a code and a message, on the main thread), no one
- * is ever logged in and no message ever arrives.
+ * A small working replacement in memory: the local set-up works and a login always succeeds (the
+ * user name is kept, so isLoggedInBefore is then true, and the callback's onSuccess runs on the
+ * main thread). Its chat manager keeps the conversations and its leave-message manager the left
+ * messages, for as long as the process lives; no agent ever answers.
  */
 package com.hyphenate.chat;
 
@@ -11,19 +12,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.hyphenate.helpdesk.callback.Callback;
-import com.hyphenate.helpdesk.callback.ValueCallBack;
 
 public class ChatClient {
-
-    /** Error code reported by every call that needs the chat service. */
-    static final int ERROR_SERVICE_UNAVAILABLE = 2;
-    static final String ERROR_MESSAGE = "the customer-service chat is not available here";
 
     private static ChatClient sInstance;
 
     private final ChatManager mChatManager = new ChatManager();
     private final LeaveMsgManager mLeaveMsgManager = new LeaveMsgManager();
     private Options mOptions;
+    /** The IM user name of the last successful login, null before one. */
+    private String mUserName;
 
     private ChatClient() {
     }
@@ -41,20 +39,20 @@ public class ChatClient {
         return true;
     }
 
-    /** No login ever succeeds here, so no one is logged in. */
+    /** Whether a login has succeeded in this process. */
     public boolean isLoggedInBefore() {
-        return false;
+        return mUserName != null;
     }
 
-    /** Logs a user in to the chat service: reports the service as unavailable. */
+    /** Logs the user in with any password: the user is kept and the callback told of success. */
     public void login(String userName, String password, final Callback callback) {
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        mUserName = userName;
+        post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(ERROR_SERVICE_UNAVAILABLE, ERROR_MESSAGE);
+                if (callback != null) {
+                    callback.onSuccess();
+                }
             }
         });
     }
@@ -67,17 +65,13 @@ public class ChatClient {
         return mLeaveMsgManager;
     }
 
-    /** Reports the service as unavailable to a value callback, on the main thread. */
-    static void reportUnavailable(final ValueCallBack<?> callback) {
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onError(ERROR_SERVICE_UNAVAILABLE, ERROR_MESSAGE);
-            }
-        });
+    String userName() {
+        return mUserName;
+    }
+
+    /** Runs a reply on the main thread, after the call that asked for it has returned. */
+    static void post(Runnable reply) {
+        new Handler(Looper.getMainLooper()).post(reply);
     }
 
     /** The settings of the chat client. */

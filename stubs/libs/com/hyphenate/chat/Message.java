@@ -1,7 +1,6 @@
 /*
- * Stand-in for a Hyphenate chat message (com.hyphenate.chat.Message). A plain stand-in: the chat
- * service is unavailable here, so no message is ever received; the type exists for the app's
- * listeners and providers.
+ * Stand-in for a Hyphenate chat message (com.hyphenate.chat.Message): a text, its sender's IM id,
+ * whether it was sent or received, and its attributes (none are set here).
  */
 package com.hyphenate.chat;
 
@@ -15,9 +14,16 @@ public class Message {
         RECEIVE
     }
 
-    private String mFrom;
-    private Direct mDirect;
+    private final String mFrom;
+    private final Direct mDirect;
+    private final String mText;
     private final JSONObject mAttributes = new JSONObject();
+
+    Message(String from, Direct direct, String text) {
+        mFrom = from;
+        mDirect = direct;
+        mText = text;
+    }
 
     /** The sender's IM id. */
     public String from() {
@@ -26,6 +32,10 @@ public class Message {
 
     public Direct direct() {
         return mDirect;
+    }
+
+    public String text() {
+        return mText;
     }
 
     /** The JSON object stored under the given attribute name, or null when there is none. */

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Hyphenate helpdesk UI Notifier, which would show new chat messages in the
- * notification bar. A plain stand-in: the chat service is unavailable here, so no message arrives
- * and no notification is shown; the provider is kept.
+ * notification bar. A plain stand-in: no notification is shown here; the provider is kept.
  */
 package com.hyphenate.helpdesk.easeui;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Hyphenate helpdesk UIProvider, which holds the chat UI's callbacks and
- * providers. A plain stand-in: the chat service is unavailable here, so no new message is ever
- * reported; the callback and providers are kept.
+ * providers. A plain stand-in: the callback and providers are kept but never called (the app's
+ * screens hear of new messages from the chat manager's listeners, and draw no avatars here).
  */
 package com.hyphenate.helpdesk.easeui;
 

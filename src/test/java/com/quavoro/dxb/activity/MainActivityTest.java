@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.ChatManager;
 import com.quavoro.dxb.AppDriver;
 import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.R;
@@ -28,7 +31,9 @@ import com.quavoro.dxb.fragment.DXBFragment;
 import com.quavoro.dxb.fragment.ExchangeFragment;
 import com.quavoro.dxb.fragment.ServiceStationFragment;
 import com.quavoro.dxb.group.activity.GroupMyCompanyActivity;
+import com.quavoro.dxb.group.activity.GroupMyCustomerServiceActivity;
 import com.quavoro.dxb.helper.EventBusHelper;
+import com.quavoro.dxb.utils.CommenUtils;
 import com.quavoro.dxb.view.dialog.CommenDialogFragment;
 
 import org.junit.Test;
@@ -172,5 +177,23 @@ public class MainActivityTest {
         TextView tab = ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tab_layout)).getTitleView(0);
         assertEquals("待拨电话(2)", tab.getText().toString());
         assertTrue(AppDriver.texts(main).containsAll(Arrays.asList("13800001111", "13900002222")));
+    }
+
+    @Test
+    public void theCustomerServiceMarkFollowsTheUnreadChat() {
+        CommenUtils.loginToHx("test", employee(), null);
+        BaseApplication.getInstance().getSPUtils().putPrivate("is_received_cs_new_message", true);
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent());
+        assertEquals(View.GONE, main.findViewById(R.id.tip_iv).getVisibility());
+
+        ChatManager chats = ChatClient.getInstance().chatManager();
+        chats.deliver("YOUR_KEFU_IM_ID", "您好，有什么可以帮您？");
+        AppDriver.settle();
+        assertEquals(1, chats.getConversation("YOUR_KEFU_IM_ID").unreadMessagesCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tip_iv).getVisibility());
+        click(main.findViewById(R.id.customer_service_cl));
+        GroupMyCustomerServiceActivity cs = AppDriver.follow(GroupMyCustomerServiceActivity.class);
+        View online = ((RecyclerView) cs.findViewById(R.id.my_cs_rv)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, online.findViewById(R.id.tip_iv).getVisibility());
     }
 }

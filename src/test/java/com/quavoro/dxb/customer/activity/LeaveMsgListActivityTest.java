@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The user's leave messages: the helpdesk list is unavailable here, so the screen ends empty. */
+/** The user's leave messages: without a chat login the helpdesk list fails, so the screen ends empty. */
 @RunWith(AppTestRunner.class)
 public class LeaveMsgListActivityTest {
 
