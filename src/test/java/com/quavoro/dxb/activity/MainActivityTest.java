@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.ChatManager;
 import com.quavoro.dxb.AppDriver;
 import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.R;
@@ -30,7 +33,9 @@ import com.quavoro.dxb.fragment.DXBFragment;
 import com.quavoro.dxb.fragment.ExchangeFragment;
 import com.quavoro.dxb.fragment.ServiceStationFragment;
 import com.quavoro.dxb.group.activity.GroupMyCompanyActivity;
+import com.quavoro.dxb.group.activity.GroupMyCustomerServiceActivity;
 import com.quavoro.dxb.helper.EventBusHelper;
+import com.quavoro.dxb.utils.CommenUtils;
 import com.quavoro.dxb.view.dialog.CommenDialogFragment;
 
 import org.junit.Test;
@@ -46,7 +51,10 @@ import jakarta.mail.Multipart;
 import jakarta.mail.internet.MimeMessage;
 import stubs.server.Store;
 
-/** The employee's home: its tabs, its drawer's entries and gates, numbers imported into the dial list and mailed out. */
+/**
+ * The employee's home: its tabs, its drawer's entries and gates, numbers imported into the dial
+ * list and mailed out, and the customer-service mark.
+ */
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
     private static int sNext;
@@ -200,5 +208,23 @@ public class MainActivityTest {
         assertEquals(box, sent.getAllRecipients()[0].toString());
         Object records = ((Multipart) sent.getContent()).getBodyPart(1).getContent();
         assertEquals("待拨电话号码\r\n13800009001\r\n13800009002", records);
+    }
+
+    @Test
+    public void theCustomerServiceMarkFollowsTheUnreadChat() {
+        CommenUtils.loginToHx("test", employee(), null);
+        BaseApplication.getInstance().getSPUtils().putPrivate("is_received_cs_new_message", true);
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent());
+        assertEquals(View.GONE, main.findViewById(R.id.tip_iv).getVisibility());
+
+        ChatManager chats = ChatClient.getInstance().chatManager();
+        chats.deliver("YOUR_KEFU_IM_ID", "您好，有什么可以帮您？");
+        AppDriver.settle();
+        assertEquals(1, chats.getConversation("YOUR_KEFU_IM_ID").unreadMessagesCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tip_iv).getVisibility());
+        click(main.findViewById(R.id.customer_service_cl));
+        GroupMyCustomerServiceActivity cs = AppDriver.follow(GroupMyCustomerServiceActivity.class);
+        View online = ((RecyclerView) cs.findViewById(R.id.my_cs_rv)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, online.findViewById(R.id.tip_iv).getVisibility());
     }
 }
