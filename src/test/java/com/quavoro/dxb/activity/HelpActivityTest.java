@@ -45,7 +45,7 @@ public class HelpActivityTest {
 
         assertPage(click(activity, R.id.tv_jiangli), API.COMMEN.WEB_CONTENT_1, "奖励政策", true);
         assertPage(click(activity, R.id.tv_zifei), API.COMMEN.WEB_CONTENT_2, "资费说明", true);
-        assertPage(click(activity, R.id.tv_user_agreement), API.COMMEN.USER_AGREEMENT, "User agreement", true);
+        assertPage(click(activity, R.id.tv_user_agreement), API.COMMEN.USER_AGREEMENT, "用户协议", true);
         Intent email = click(activity, R.id.tv_email);
         assertTrue(email.getStringExtra("data_url").startsWith("http://mp.weixin.qq.com/"));
         assertPage(email, email.getStringExtra("data_url"), "邮箱的设置与绑定", false);

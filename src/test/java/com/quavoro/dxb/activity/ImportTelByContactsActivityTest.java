@@ -80,7 +80,7 @@ public class ImportTelByContactsActivityTest {
     public void picksAGroupsMembersAndHandsThemOnAsContacts() {
         Importing bus = Importing.listen();
         ImportTelByContactsActivity a = open(new Intent().putExtra("flag_contact_info", true).putExtra("event_code", 38));
-        Importing.tap(a, "Contact groups");
+        Importing.tap(a, "联系人分组");
         AppDriver.waitFor(() -> AppDriver.texts(a).contains("VIP（2人）"));
         assertEquals("全选", AppDriver.texts(a).get(1));
         Importing.tap(a, "VIP（2人）");

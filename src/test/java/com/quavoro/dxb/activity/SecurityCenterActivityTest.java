@@ -49,7 +49,7 @@ public class SecurityCenterActivityTest {
         signIn("13911000011");
         SecurityCenterActivity activity = AppDriver.launch(SecurityCenterActivity.class, null);
         List<String> texts = AppDriver.texts(activity);
-        assertTrue(texts.toString(), texts.contains("Change password") && texts.contains("未绑定"));
+        assertTrue(texts.toString(), texts.contains("修改密码") && texts.contains("未绑定"));
 
         assertEquals(PassChangeActivity.class.getName(), clickRow(activity, 0).getComponent().getClassName());
         assertEquals(GroupChangeMobileActivity.class.getName(), clickRow(activity, 1).getComponent().getClassName());

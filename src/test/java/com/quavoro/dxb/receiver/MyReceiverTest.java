@@ -46,7 +46,7 @@ public class MyReceiverTest {
         ClockBean clock = new ClockBean();
         clock.setId(3L);
         clock.setPhone("13700000009");
-        clock.setTheme("Call");
+        clock.setTheme("电话");
         clock.setTime(TimeUtils.millis2String(System.currentTimeMillis() + 60000));
         ClockUtils.greatDelayClock(0, clock, 0, 2, "普通闹钟", 0L);
 
@@ -54,7 +54,7 @@ public class MyReceiverTest {
         alarms.getNextScheduledAlarm().operation.send();
         ActivityController<OnTimeActivity> screen = Robolectric.buildActivity(OnTimeActivity.class, AppDriver.nextStarted(2000));
         OnTimeActivity ringing = screen.setup().get();
-        assertEquals("[Call, 13700000009, Dismiss]", AppDriver.texts(ringing).toString());
+        assertEquals("[电话, 13700000009, 确定]", AppDriver.texts(ringing).toString());
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(0, shadowOf(vibrator).getRepeat());

@@ -27,12 +27,12 @@ public class CommonTelRecordActivityTest {
         record(f, f.worker, 30, 0);
         record(f, f.lead, 50, 1);
         f.signIn(f.worker);
-        CommonTelRecordActivity mine = open(CommonTelRecordActivity.FLAG_ONLY_USER, "Team pool导出30条");
-        assertFalse(AppDriver.texts(mine).contains("Company pool导出50条"));
+        CommonTelRecordActivity mine = open(CommonTelRecordActivity.FLAG_ONLY_USER, "团队公海导出30条");
+        assertFalse(AppDriver.texts(mine).contains("公司公海导出50条"));
 
         f.signIn(f.boss);
-        CommonTelRecordActivity all = open(CommonTelRecordActivity.FLAG_COMPANY, "Ann从Team pool导出30条");
-        assertTrue(AppDriver.texts(all).contains("Lee从Company pool导出50条"));
+        CommonTelRecordActivity all = open(CommonTelRecordActivity.FLAG_COMPANY, "Ann从团队公海导出30条");
+        assertTrue(AppDriver.texts(all).contains("Lee从公司公海导出50条"));
         assertEquals(2, AppDriver.texts(all).stream().filter(s -> s.endsWith("导出：30条") || s.endsWith("导出：50条")).count());
     }
 

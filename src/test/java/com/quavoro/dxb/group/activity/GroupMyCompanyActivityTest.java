@@ -36,17 +36,17 @@ public class GroupMyCompanyActivityTest {
     public void rowsFollowRoleAndTeam() {
         GroupFixture f = new GroupFixture();
         f.signIn(f.worker);
-        assertEquals(Arrays.asList("Company pool", "Team pool", "Export log", "My tasks"), rows(AppDriver.launch(GroupMyCompanyActivity.class, null)));
+        assertEquals(Arrays.asList("公司公海", "团队公海", "导出日志", "我的任务"), rows(AppDriver.launch(GroupMyCompanyActivity.class, null)));
 
         Map<String, Object> admin = f.user();
         f.st.addMember(f.company, null, admin, 2, "Dan");
         f.signIn(admin);
         GroupMyCompanyActivity a = AppDriver.launch(GroupMyCompanyActivity.class, null);
-        assertEquals(Arrays.asList("Company pool", "Export log", "My tasks", "Work statistics", "Employee ranking", "Team ranking",
-                "Join team"), rows(a));
-        tap(a, "Employee ranking");
+        assertEquals(Arrays.asList("公司公海", "导出日志", "我的任务", "工作统计", "员工排行", "团队排行",
+                "加入团队"), rows(a));
+        tap(a, "员工排行");
         assertEquals("2", AppDriver.nextStarted(1000).getStringExtra(EmployeeRankActivity.MODEL));
-        tap(a, "Export log");
+        tap(a, "导出日志");
         assertEquals(CommonTelRecordActivity.FLAG_COMPANY, AppDriver.nextStarted(1000).getIntExtra(CommonTelRecordActivity.FLAG, -1));
     }
 
@@ -55,20 +55,20 @@ public class GroupMyCompanyActivityTest {
         GroupFixture f = new GroupFixture();
         f.signIn(f.worker);
         GroupMyCompanyActivity a = AppDriver.launch(GroupMyCompanyActivity.class, null);
-        tap(a, "Team pool");
+        tap(a, "团队公海");
         AppDriver.waitFor(() -> "公海号码数量不足，请联系公司负责人导入！".equals(ShadowToast.getTextOfLatestToast()));
 
         TableStoreDao dao = DaoUtils.getTableStoreDao();
         AppDriver.waitFor(() -> dao.getCommonTelInfo(f.id(f.company), "").getTotalNum() == 0);
         dao.updateCommonTelRecord(f.id(f.company), "", 500);
         AppDriver.waitFor(() -> dao.getCommonTelInfo(f.id(f.company), "").getTotalNum() == 500);
-        tap(a, "Company pool");
+        tap(a, "公司公海");
         Intent pool = AppDriver.nextStarted(5000);
         assertEquals(GroupCommonTelActivity.class.getName(), pool.getComponent().getClassName());
         assertEquals(500, pool.getLongExtra("city_total_num", 0));
         assertEquals("", pool.getStringExtra("teamId"));
 
-        tap(a, "My tasks");
+        tap(a, "我的任务");
         Intent tasks = AppDriver.nextStarted(1000);
         assertTrue(tasks.getBooleanExtra(GroupTaskActivity.IS_CAN_EXPORT_TEL, false));
         shadowOf(a).receiveResult(tasks, Activity.RESULT_OK, null);
