@@ -10,8 +10,9 @@ import org.junit.runner.RunWith;
 
 /**
  * The start: launches the manifest's launcher (the splash, AdsActivity) with the app's
- * Application against the backend stand-in, and prints each screen it reaches (its class and the
- * texts it shows) until the app stops asking for a new one.
+ * Application against the backend stand-in and its mail host (AppDriver starts both and points the
+ * app at them), and prints each screen it reaches (its class and the texts it shows) until the app
+ * stops asking for a new one.
  * Run it with: mvn -B test -Dtest=StartRunner
  */
 @RunWith(AppTestRunner.class)

@@ -163,6 +163,10 @@ public class InfoActivityTest {
         Map<String, Object> c = customer("13712340005", "Eve");
         open(c);
         for (int i = 0; i < 2; i++) {
+            // The screen proposes the next whole minute, which must still lie ahead when it is saved.
+            while (System.currentTimeMillis() % 60000 > 55000) {
+                Thread.sleep(100);
+            }
             Activity card = current();
             click(card, R.id.fl_clock);
             AddClockActivity add = AppDriver.follow(AddClockActivity.class);
