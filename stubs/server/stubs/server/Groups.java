@@ -285,7 +285,8 @@ final class Groups {
             Map<String, Object> u = userOf(st, r);
             String team = r.get("TeamId").isEmpty() || "-1".equals(r.get("TeamId")) ? null : r.get("TeamId");
             String month = (r.any("Month", "Time") + Store.now()).substring(0, 7);
-            Map<String, Object> sum = sum(st, st.members(r.or("CompanyId", Net.str(u.get("Companyid"))), team), month, null);
+            List<Map<String, Object>> users = st.members(r.or("CompanyId", Net.str(u.get("Companyid"))), team);
+            Map<String, Object> sum = sum(callStats(st), users, month, null);
             return Net.ok(Store.row("calltime", sum.get("CallTime"), "totalnum", sum.get("CallTotal"),
                     "tongnum", sum.get("CallGood"), "yxsnum", sum.get("CallCollect")));
         });
@@ -416,14 +417,16 @@ final class Groups {
         String today = Store.now().substring(0, 10);
         String weekStart = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 6 * 86400000L));
         List<Map<String, Object>> out = new ArrayList<>();
-        out.add(sum(st, users, today, null));
-        out.add(sum(st, users, "", weekStart));
-        out.add(sum(st, users, today.substring(0, 7), null));
+        List<Map<String, Object>> rows = callStats(st);
+        out.add(sum(rows, users, today, null));
+        out.add(sum(rows, users, "", weekStart));
+        out.add(sum(rows, users, today.substring(0, 7), null));
         return out;
     }
 
     /** Sums the rows of the users whose Day starts with prefix and is not before from. */
-    private static Map<String, Object> sum(Store st, List<Map<String, Object>> users, String prefix, String from) {
+    private static Map<String, Object> sum(List<Map<String, Object>> rows, List<Map<String, Object>> users,
+                                           String prefix, String from) {
         Set<String> ids = new HashSet<>();
         for (Map<String, Object> u : users) {
             ids.add(Net.str(u.get("Id")));
@@ -432,7 +435,7 @@ final class Groups {
         for (String k : STAT_KEYS) {
             out.put(k, 0);
         }
-        for (Map<String, Object> row : callStats(st)) {
+        for (Map<String, Object> row : rows) {
             String day = Net.str(row.get("Day"));
             if (ids.contains(Net.str(row.get("UserId"))) && day.startsWith(prefix) && (from == null || day.compareTo(from) >= 0)) {
                 for (String k : STAT_KEYS) {

@@ -2,8 +2,8 @@
  * The backend stand-in's other Service/... calls: customers and their follow-ups, exchange posts
  * with comments, likes and their tips, charge orders (each gets an order number and stays
  * unpaid; the paid number optimisation is refused to an expired account), feedback, the mails of
- * the mailbox bound to the user (read from the mail host), the empty-number check permission, and the lists the service owns (pay config,
- * ads, service ads, areas, industries, price lists).
+ * the mailbox bound to the user (read from the mail host), the empty-number check permission, and
+ * the lists the service owns (pay config, ads, service ads, areas, industries, price lists).
  */
 package stubs.server;
 
