@@ -16,6 +16,7 @@ import com.quavoro.dxb.AppDriver;
 import com.quavoro.dxb.AppTestRunner;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.bean.UserBean;
+import com.quavoro.dxb.config.Constants;
 import com.quavoro.dxb.group.GroupFixture;
 import com.quavoro.dxb.group.activity.GroupMyCustomerServiceActivity;
 import com.quavoro.dxb.utils.CommenUtils;
@@ -40,7 +41,7 @@ public class MyChatActivityTest {
         ((RecyclerView) cs.findViewById(R.id.my_cs_rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
         MyChatActivity chat = AppDriver.follow(MyChatActivity.class);
         assertTrue(ChatClient.getInstance().isLoggedInBefore());
-        assertTrue(AppDriver.texts(chat).contains("电销宝客服"));
+        assertTrue(AppDriver.texts(chat).contains(Constants.DEFAULT_CUSTOMER_NAME));
 
         EditText input = chat.findViewById(R.id.chat_input_et);
         input.setText("请问怎么续费？");
@@ -60,7 +61,7 @@ public class MyChatActivityTest {
         UserBean me = f.signIn(f.worker);
         CommenUtils.loginToHx("test", me, null);
         MyChatActivity chat = AppDriver.launch(MyChatActivity.class, new IntentBuilder(RuntimeEnvironment.getApplication())
-                .setTitleName("电销宝客服").setServiceIMNumber("KEFU_IM_NUMBER_PLACEHOLDER")
+                .setTitleName(Constants.DEFAULT_CUSTOMER_NAME).setServiceIMNumber("KEFU_IM_NUMBER_PLACEHOLDER")
                 .setTargetClass(MyChatActivity.class).build());
         ((ViewGroup) chat.findViewById(R.id.chat_title_bar)).getChildAt(1).performClick();
         NewLeaveMessageActivity leave = AppDriver.follow(NewLeaveMessageActivity.class);
