@@ -5,13 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.CallLog;
 import android.support.v4.app.Fragment;
@@ -29,14 +24,15 @@ import com.quavoro.dxb.activity.MainActivity;
 import com.quavoro.dxb.bean.TelModel;
 import com.quavoro.dxb.bean.TemplateModel;
 import com.quavoro.dxb.dao.DaoUtils;
+import com.quavoro.dxb.utils.CommenUtilsTest;
 import com.quavoro.dxb.utils.SPUtils;
 import com.quavoro.dxb.view.dialog.ListDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,40 +84,8 @@ public class NotCallFragmentTest {
      * outgoing call, to number, at date, seconds long.
      */
     static void endCall(final String number, final long date, final long seconds) {
-        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, new ContentProvider() {
-            @Override
-            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls.NUMBER, CallLog.Calls.TYPE,
-                        CallLog.Calls.DATE, CallLog.Calls.DURATION});
-                cursor.addRow(new Object[]{number, CallLog.Calls.OUTGOING_TYPE, date, seconds});
-                return cursor;
-            }
-
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        Robolectric.buildContentProvider(CommenUtilsTest.CallLogProvider.class).create(CallLog.AUTHORITY);
+        CommenUtilsTest.CallLogProvider.rows.add(new Object[]{number, CallLog.Calls.OUTGOING_TYPE, date, seconds});
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         AppDriver.settle();

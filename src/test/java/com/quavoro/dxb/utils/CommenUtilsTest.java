@@ -212,7 +212,7 @@ public class CommenUtilsTest {
 
     /** The phone's call log: the rows a test puts in, newest first. */
     public static class CallLogProvider extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
+        public static final List<Object[]> rows = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
