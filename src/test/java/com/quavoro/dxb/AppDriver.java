@@ -94,16 +94,20 @@ public final class AppDriver {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds. The looper turns at
+     * least once, as it does between two taps on a device, so a tap after the wait is not taken for
+     * a double tap.
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
-            while (!condition.call()) {
+            do {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting");
                 }
                 step();
-            }
+            } while (!condition.call());
         } catch (AssertionError e) {
             throw e;
         } catch (Exception e) {
@@ -148,9 +152,11 @@ public final class AppDriver {
     /**
      * The next screen the app asked to start (waiting for it), or null when none came. The system's
      * permission prompts are passed over: a test answers them by granting permissions beforehand.
+     * The looper turns at least once, as in {@link #waitFor}.
      */
     public static Intent nextStarted(long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
+        step();
         while (true) {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
