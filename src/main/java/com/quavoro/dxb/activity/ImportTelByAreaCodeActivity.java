@@ -179,7 +179,7 @@ public class ImportTelByAreaCodeActivity extends AfterInputTel {
                 mContext.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_code_layout, null, true);
         // Passing true as the last argument makes the popup focusable; it is shown while a segment
-        // import runs and is dismissed when the request succeeds.
+        // import runs and is dismissed when the request ends.
         popupWindow = new PopupWindow(vPopupWindow, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
     }
@@ -271,8 +271,12 @@ public class ImportTelByAreaCodeActivity extends AfterInputTel {
      * 通过号码段获取具体号码
      */
     private void getCityNumberSegment() {
-        // The button stays disabled until onError re-enables it or setFinishData runs after
-        // numbers were found.
+        if (isCheck == null) {
+            ToastUtils.showShort("请选择号码段");
+            return;
+        }
+        // The button stays disabled until onError or a failure code re-enables it, or
+        // setFinishData runs after numbers were found.
         mBtnInputByPlace.setEnabled(false);
         popupWindow.showAtLocation(viewWindow, Gravity.CENTER, 0, 100);
         // Overwrites the shared "num" key; the "city" key put earlier by getCityNumberSegmentId is
@@ -287,6 +291,12 @@ public class ImportTelByAreaCodeActivity extends AfterInputTel {
             @Override
             public void onSuccess(String reponse) {
                 CityAreaCodeBean countryCodeBean = a_2.a(reponse, CityAreaCodeBean.class);
+                if (countryCodeBean.getCode() != 0) {
+                    popupWindow.dismiss();
+                    mBtnInputByPlace.setEnabled(true);
+                    ToastUtils.showInfo("暂无号码，请联系客服");
+                    return;
+                }
                 StringBuffer string = new StringBuffer();
                 // The numbers are built locally from the response-independent prefix: for isCheck
                 // "1381234" the loop appends "13812340000," through "13812349999,", 10000 entries
@@ -301,6 +311,7 @@ public class ImportTelByAreaCodeActivity extends AfterInputTel {
 
             @Override
             public void onError() {
+                popupWindow.dismiss();
                 mBtnInputByPlace.setEnabled(true);
             }
 
@@ -535,8 +546,9 @@ public class ImportTelByAreaCodeActivity extends AfterInputTel {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // This refreshes the adapter being replaced; the new one built below starts with
-                // positionA -1, so no row is checked, though isCheck keeps its last value.
+                // positionA -1, so no row is checked, and isCheck is cleared to match.
                 segmentAdapter.notifyDataSetChanged();
+                isCheck = null;
                 switch (checkedId) {
                     case R.id.rb_operator_all:
                         // Each case wraps the matching shared list in a fresh adapter, so a

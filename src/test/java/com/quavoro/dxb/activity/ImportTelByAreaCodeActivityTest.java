@@ -13,6 +13,7 @@ import com.quavoro.dxb.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
@@ -77,5 +78,24 @@ public class ImportTelByAreaCodeActivityTest {
         assertEquals("13012340000", numbers.get(0));
         assertEquals("13012349999", numbers.get(9999));
         assertEquals(151, unicom.get("download"));
+    }
+
+    @Test
+    public void aSegmentCheckedBeforeTheOperatorChangedIsNotImported() {
+        Importing bus = Importing.listen();
+        ImportTelByAreaCodeActivity a = open(Store.row("num", "1381234", "operator", "移动"),
+                Store.row("num", "1301234", "operator", "联通"));
+        a.findViewById(R.id.rb_area_code_operator).performClick();
+        a.findViewById(R.id.rb_operator_china_unicorn).performClick();
+        AppDriver.settle();
+        RecyclerView segments = a.findViewById(R.id.rv_input_operator);
+        segments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck_segment).performClick();
+        a.findViewById(R.id.rb_operator_cmcc).performClick();
+        AppDriver.settle();
+        a.findViewById(R.id.btn_input_by_place).performClick();
+        AppDriver.settle();
+        assertEquals("请选择号码段", ShadowToast.getTextOfLatestToast());
+        assertTrue(bus.events.isEmpty());
+        assertTrue(a.findViewById(R.id.btn_input_by_place).isEnabled());
     }
 }
