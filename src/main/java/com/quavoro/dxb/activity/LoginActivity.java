@@ -346,6 +346,7 @@ public class LoginActivity extends BaseActivity {
     private void login() {
         // Nothing is sent and the form is not locked until the agreement box is checked.
         if (!mCheckXieyi.isChecked()) {
+            setLoginPgVisible(false);
             ToastUtils.showShort(getString(R.string.read_and_consent_to_the_user_agreement_2));
             return;
         }
@@ -397,6 +398,8 @@ public class LoginActivity extends BaseActivity {
 
                     // 是否是企业用户
                     if (!CompanyUserHelper.isCompanyUser(mUserBean)) {
+                        mBtnLogin.setEnabled(true);
+                        setLoginPgVisible(false);
                         ActivityUtils.skipActivity(mActivity, GroupInitCompanyActivity.class);
                         return;
                     }
