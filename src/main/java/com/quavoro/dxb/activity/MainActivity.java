@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (mLocationListener == null) {
+        if (mLocationClient == null) {
             return;
         }
 
