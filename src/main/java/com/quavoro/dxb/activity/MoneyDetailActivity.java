@@ -82,7 +82,7 @@ public class MoneyDetailActivity extends BaseCommenActivity {
                     return;
                 }
                 super.onError(e);
-                mList.finish(isRefresh, false);
+                mList.onFailed(isRefresh);
             }
         });
     }

@@ -80,8 +80,21 @@ class PagedList<T> {
             mAdapter.notifyDataSetChanged();
         } else {
             ToastUtils.showShort(bean.getInfo());
+            onFailed(isRefresh);
+            return;
         }
         finish(isRefresh, isNoMoreData);
+    }
+
+    /**
+     * Ends the gesture of a refused or failed request; a load-more steps the page back, so the
+     * next one asks for the same page again.
+     */
+    void onFailed(boolean isRefresh) {
+        if (!isRefresh) {
+            mPage--;
+        }
+        finish(isRefresh, false);
     }
 
     /**

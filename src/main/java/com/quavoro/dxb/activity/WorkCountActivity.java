@@ -111,7 +111,7 @@ public class WorkCountActivity extends BaseCommenActivity {
                     return;
                 }
                 super.onError(e);
-                mList.finish(isRefresh, false);
+                mList.onFailed(isRefresh);
             }
         });
     }
