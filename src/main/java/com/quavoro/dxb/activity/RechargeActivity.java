@@ -141,9 +141,9 @@ public class RechargeActivity extends BaseCommenActivity {
                     coldStr = coldStr.replace(YUAN, "");
                 }
                 double cold = Double.valueOf(coldStr);
-                // Amount is sent in hundredths: "50元" becomes "50", 50.0, then 5000. The cast
-                // truncates any fraction beyond two places.
-                int coldNum = (int) (cold * 100);
+                // Amount is sent in hundredths: "50元" becomes "50", 50.0, then 5000. Any
+                // fraction beyond two places is rounded.
+                int coldNum = (int) Math.round(cold * 100);
                 String acount = etAcount.getText().toString().trim();
                 sendOrder(coldNum, acount);
                 break;
@@ -287,6 +287,7 @@ public class RechargeActivity extends BaseCommenActivity {
         TypedArray typedArray = getTheme().obtainStyledAttributes(ATTRS);
         Drawable d = typedArray.getDrawable(0);
         Drawable d1 = typedArray.getDrawable(0);
+        typedArray.recycle();
         cb_wx.setCheckMarkDrawable(d);
         cb_zfb.setCheckMarkDrawable(d1);
         etAcount.setSelection(etAcount.getText().length());
