@@ -106,9 +106,15 @@ public class SettingCallActivity extends BaseCommenActivity{
             ToastUtils.showInfo("根据您手机当前运行状态，请设置2秒及以上间隔时间");
             return;
         }
-        // Rejects 0 and 1 with a message asking for at least 2 seconds; nothing is saved in that
-        // case.
-        if (Integer.parseInt(trim) == 0 || Integer.parseInt(trim) == 1) {
+        // Rejects values below 2 and non-numeric input with a message asking for at least
+        // 2 seconds; nothing is saved in that case.
+        int value;
+        try {
+            value = Integer.parseInt(trim);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (value < 2) {
             ToastUtils.showInfo("根据您手机当前运行状态，请设置2秒及以上间隔时间");
         } else {
             // 当前可用内存小于500M时要求更长的间隔

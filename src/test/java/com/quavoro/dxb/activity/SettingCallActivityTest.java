@@ -40,6 +40,9 @@ public class SettingCallActivityTest {
         assertEquals("根据您手机当前运行状态，请设置2秒及以上间隔时间", LoginActivityTest.toast());
         assertEquals(7, sp.getIntPrivate("continuity_time", -1));
         assertFalse(activity.isFinishing());
+        confirm(activity, "99999999999");
+        assertEquals("根据您手机当前运行状态，请设置2秒及以上间隔时间", LoginActivityTest.toast());
+        assertEquals(7, sp.getIntPrivate("continuity_time", -1));
         confirm(activity, "12");
         assertEquals(12, sp.getIntPrivate("continuity_time", -1));
         assertTrue(activity.isFinishing());
