@@ -442,10 +442,10 @@ public class ImportTelByAreaCodeActivity extends AfterInputTel {
         }
         List<String> testList = new ArrayList<>();
         // Matches an 11-digit number starting with 1 and a digit from 3 to 0, such as
-        // "13812345678", or a 13-digit one starting with 861 then 3, 5 or 8, such as
+        // "13812345678", or a 13-digit one starting with 861 then the same digits, such as
         // "8613812345678"; the lookarounds reject runs embedded in longer digit strings, so a
         // 12-digit run yields nothing.
-        Pattern pattern = Pattern.compile("(?<!\\d)(?:(?:1[34567890]\\d{9})|(?:861[358]\\d{9}))(?!\\d)");
+        Pattern pattern = Pattern.compile("(?<!\\d)(?:(?:1[34567890]\\d{9})|(?:861[34567890]\\d{9}))(?!\\d)");
         Matcher m = pattern.matcher(strData);
         while (m.find()) {
             String group = m.group().toString();

@@ -67,7 +67,7 @@ public class TextImportActivity extends AfterInputTel {
         if (orginWords == null || orginWords.length() == 0) return;
         List<String> listForCompare = new  ArrayList<String>();
         // 匹配独立的 11 位手机号，或带 86 前缀的手机号
-        Pattern pattern = Pattern.compile("(?<!\\d)(?:(?:1[34567890]\\d{9})|(?:861[358]\\d{9}))(?!\\d)");
+        Pattern pattern = Pattern.compile("(?<!\\d)(?:(?:1[34567890]\\d{9})|(?:861[34567890]\\d{9}))(?!\\d)");
         Matcher matcher = pattern.matcher(orginWords);
         while (matcher.find()) {
             String searchKey = matcher.group().toString();

@@ -1287,7 +1287,7 @@ public class DXBFragment extends BaseFragment implements View.OnClickListener {
                             }
                             // 正则表达式规则
                             List<String> shMobile = new ArrayList<>();
-                            String regex = "(?<!\\d)(?:(?:1[34567890]\\d{9})|(?:861[358]\\d{9}))(?!\\d)";
+                            String regex = "(?<!\\d)(?:(?:1[34567890]\\d{9})|(?:861[34567890]\\d{9}))(?!\\d)";
                             // 编译正则表达式
                             Pattern pattern = Pattern.compile(regex);
                             Matcher matcher = pattern.matcher(SH);

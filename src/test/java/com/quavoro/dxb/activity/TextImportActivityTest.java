@@ -41,6 +41,13 @@ public class TextImportActivityTest {
     }
 
     @Test
+    public void findsPrefixedMobilesOfEveryRange() {
+        Importing bus = Importing.listen();
+        paste(new Intent(), "王五 8617712345678");
+        assertEquals(Arrays.asList("8617712345678"), bus.numbers(7));
+    }
+
+    @Test
     public void handsTheNumbersToTheCallersEventCode() {
         Importing bus = Importing.listen();
         paste(new Intent().putExtra("base_common_event_code", 38), "13812345678");
