@@ -147,6 +147,7 @@ public class WeChatDocumentActivity extends AfterInputTel {
 
     private void readDocument(final File file) {
         cancleTask(mTask);
+        mRefreshLayout.finishRefresh();
         mTask = new MyAsyncTask().init(this).build(new MyAsyncTask.MyAsyncTaskListener<Object, Object, Object>() {
             @Override
             public void onPreExecute() {
