@@ -477,7 +477,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (callback != null)
+                if (callback != null && mContext != null)
                     callback.onFinish();
             }
 
@@ -485,7 +485,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
             public void onError(com.b.a.j.f<String> response) {
                 super.onError(response);
                 Log.e("", "onError:\n" + response.e());
-                if (callback != null) {
+                if (callback != null && mContext != null) {
                     callback.onError();
                 }
             }
@@ -495,7 +495,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
                 Log.e("", "onSuccess:\n" + response.e());
                 // An empty response body means callback.onSuccess is never called for this
                 // request.
-                if (TextUtils.isEmpty(response.e())) {
+                if (TextUtils.isEmpty(response.e()) || mContext == null) {
                     return;
                 }
                 callback.onSuccess(response.e());
@@ -540,7 +540,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (callback != null)
+                if (callback != null && mContext != null)
                     callback.onFinish();
             }
 
@@ -548,7 +548,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
             public void onError(com.b.a.j.f<String> response) {
                 super.onError(response);
                 Log.e("", "onError:\n" + response.e());
-                if (callback != null) {
+                if (callback != null && mContext != null) {
                     callback.onError();
                 }
             }
@@ -556,7 +556,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
             @Override
             public void onSuccess(com.b.a.j.f<String> response) {
                 Log.e("", "onSuccess:\n" + response.e());
-                if (TextUtils.isEmpty(response.e())) {
+                if (TextUtils.isEmpty(response.e()) || mContext == null) {
                     return;
                 }
                 callback.onSuccess(response.e());
