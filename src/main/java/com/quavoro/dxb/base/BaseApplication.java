@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -136,8 +137,7 @@ public class BaseApplication extends MultiDexApplication {
         // Runs first and outside the try, so crash reporting is in place even when a later step
         // fails.
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
-        // An exception in any step ends the block and skips the remaining steps, with nothing
-        // logged.
+        // An exception in any step ends the block and skips the remaining steps, and is logged.
         try {
             Utils.init(this);
             init();
@@ -149,6 +149,7 @@ public class BaseApplication extends MultiDexApplication {
             mLoginParams[0] = "1";
             mLoginParams[1] = AppUtils.getAppVersionCode() + "";
         } catch (Exception e) {
+            Log.e("BaseApplication", "Startup step failed", e);
         }
     }
 
