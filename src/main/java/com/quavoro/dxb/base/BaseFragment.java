@@ -88,6 +88,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
      * fragment_base again.
      */
     private View mRootView;
+    // The subclass layout currently added to mContainer, removed before a new copy is added.
+    private View mContentView;
     protected TextView mEmptyTv;
 
     @Override
@@ -133,6 +135,10 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         // The subclass layout is inflated with attachToRoot false and then added by hand into the
         // shared container, under the spinner frame.
         View containerView = inflater.inflate(bindLayout(), container, false);
+        if (mContentView != null) {
+            mContainer.removeView(mContentView);
+        }
+        mContentView = containerView;
         mContainer.addView(containerView);
 
         // Inflated with no parent, so this empty view is attached nowhere until a subclass adds
@@ -255,6 +261,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         cancleDialog();
         cancleDialogFragment();
         canclePop();
+        hideProgressDialog();
+        progressDialog = null;
         // mUnbinder is set in onCreateView, so this relies on onCreateView having run for this
         // view.
         mUnbinder.unbind();
