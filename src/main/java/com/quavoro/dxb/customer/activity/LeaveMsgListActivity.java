@@ -210,6 +210,9 @@ public class LeaveMsgListActivity extends BaseCommenActivity {
         if (code == MSG_REFRESH_ERROR) {
             finishGetData(true, false);
         } else {
+            if (mPage > 0) {
+                mPage--;
+            }
             finishGetData(false, false);
         }
     }
@@ -308,9 +311,11 @@ public class LeaveMsgListActivity extends BaseCommenActivity {
             helper.setText(R.id.reply_tv, item.getContent());
 
             TicketEntity.StatusBean entity = item.getStatus();
-            // The status text is written only when the entry has a status object.
+            // The status text is the status name, or empty when the entry has no status object.
             if (entity != null) {
                 helper.setText(R.id.status_tv, entity.getName());
+            } else {
+                helper.setText(R.id.status_tv, "");
             }
 
             //按留言的更新时间显示
