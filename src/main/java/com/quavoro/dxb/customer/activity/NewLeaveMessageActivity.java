@@ -234,7 +234,8 @@ public class NewLeaveMessageActivity extends BaseCustomerActivity {
         alertDialogFragment.setTitleText(getString(R.string.new_leave_msg_sub_fail));
         alertDialogFragment.setContentText(getString(R.string.new_leave_msg_sub_fail_alert_content));
         alertDialogFragment.setRightBtnText(getString(R.string.new_leave_msg_alert_ok));
-        alertDialogFragment.show(ft, "dialogFragment");
+        ft.add(alertDialogFragment, "dialogFragment");
+        ft.commitAllowingStateLoss();
     }
 
     @Override
