@@ -519,9 +519,9 @@ public class BaseDao<T> {
      */
     public boolean isExit(long id, Class<T> clazz) {
         try {
-            // Returns true only when load yields null; a found row or an exception gives false.
+            // Returns true only when load finds the row; a missing row or an exception gives false.
             T s = (T) mDaoSession.load(clazz, id);
-            if (s == null) {
+            if (s != null) {
                 return true;
             }
         } catch (Exception e) {
