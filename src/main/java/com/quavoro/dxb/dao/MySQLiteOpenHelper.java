@@ -38,7 +38,7 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public SQLiteDatabase getReadableDatabase() {
         if (!mainTmpDirSet) {
-            new File("/data/data/com.quavoro.dxb.company/databases/main").mkdir();
+            new File("/data/data/com.quavoro.dxb.company/databases/main").mkdirs();
             super.getReadableDatabase().execSQL("PRAGMA temp_store_directory='/data/data/com.quavoro.dxb.company/databases/main'");
             mainTmpDirSet = true;
             // The database is requested again after the flag is set; SQLiteOpenHelper caches its
