@@ -991,12 +991,15 @@ public class TableStoreDao {
             TelHisDao telHisDao = DaoUtils.getTelHisDao();
             List<Future<BatchWriteRowResponse>> futures = new ArrayList<>();
             int count = list.size() / 200 + (list.size() % 200 > 0 ? 1 : 0);
+            Map<String, long[]> timeCountMap = new HashMap<>(); // 本次上传中各时间段的最新统计
+            Map<Long, CallRecordBean> dayTotalMap = new HashMap<>(); // 本次上传中各天的最新统计
             for (int i = 0; i < count; i++) {
                 BatchWriteRowRequest batchWriteRowRequest = new BatchWriteRowRequest(); // Sys_Call_Record_CreateMan 表
                 BatchWriteRowRequest batchRowRequestTime = new BatchWriteRowRequest();// Sys_Call_Record_Time 表
                 BatchWriteRowRequest batchRowRequestCompany = new BatchWriteRowRequest(); // 公司号码表
                 BatchWriteRowRequest batchRowRequestCallCount = new BatchWriteRowRequest(); // 通话记录统计表
                 Map<Long, CallRecordBean> dayMap = new HashMap<>();
+                Map<String, RowUpdateChange> timeChangeMap = new HashMap<>();
                 int start = i * 200;
                 for (int j = start; j < start + 200 && j < list.size(); j++) {
                     TelModel model = list.get(j);
@@ -1051,9 +1054,9 @@ public class TableStoreDao {
                     rowQueryCriteria.setMaxVersions(1);
                     SyncClient client = TableStoreManager.getSyncClient();
                     GetRowRequest getRowRequest = new GetRowRequest(rowQueryCriteria);
-                    GetRowResponse getRowResponse = client.getRow(getRowRequest);
-                    Row row = getRowResponse.getRow();
-                    boolean isInserted = row != null; // 查询表
+                    long[] cached = timeCountMap.get(callTimeFormat);
+                    Row row = cached == null ? client.getRow(getRowRequest).getRow() : null;
+                    boolean isInserted = cached != null || row != null; // 查询表
 
                     RowUpdateChange rowUpdateChange1 = new RowUpdateChange(TableName.SYS_CALL_RECORD_TIME, primaryKey1);
                     long scCount = 0;
@@ -1064,13 +1067,23 @@ public class TableStoreDao {
                     long pkTimeStart = 0;
                     long pkTimeEnd = 0;
                     if (isInserted) { // 表中已经存在当前时间段的
-                        pkTimeStart = TableStoreUtil.getLong(row, TableColumnName.PK_TIMESTAMP_START);
-                        pkTimeEnd = TableStoreUtil.getLong(row, TableColumnName.PK_TIMESTAMP_END);
-                        scCount = TableStoreUtil.getLong(row, TableColumnName.SC_COUNT);
-                        ybdCount = TableStoreUtil.getLong(row, TableColumnName.YBD_COUNT);
-                        wxCount = TableStoreUtil.getLong(row, TableColumnName.WX_COUNT);
-                        bjCount = TableStoreUtil.getLong(row, TableColumnName.BJ_COUNT);
-                        totalCount = TableStoreUtil.getLong(row, TableColumnName.TOTAL_COUNT); // 总数量
+                        if (cached != null) {
+                            scCount = cached[0];
+                            ybdCount = cached[1];
+                            wxCount = cached[2];
+                            bjCount = cached[3];
+                            totalCount = cached[4];
+                            pkTimeStart = cached[5];
+                            pkTimeEnd = cached[6];
+                        } else {
+                            pkTimeStart = TableStoreUtil.getLong(row, TableColumnName.PK_TIMESTAMP_START);
+                            pkTimeEnd = TableStoreUtil.getLong(row, TableColumnName.PK_TIMESTAMP_END);
+                            scCount = TableStoreUtil.getLong(row, TableColumnName.SC_COUNT);
+                            ybdCount = TableStoreUtil.getLong(row, TableColumnName.YBD_COUNT);
+                            wxCount = TableStoreUtil.getLong(row, TableColumnName.WX_COUNT);
+                            bjCount = TableStoreUtil.getLong(row, TableColumnName.BJ_COUNT);
+                            totalCount = TableStoreUtil.getLong(row, TableColumnName.TOTAL_COUNT); // 总数量
+                        }
                         if (pkTime < pkTimeStart) {
                             pkTimeStart = pkTime;
                         } else if (pkTime > pkTimeEnd) {
@@ -1110,7 +1123,8 @@ public class TableStoreDao {
                     rowUpdateChange1.put(TableColumnName.PK_TIMESTAMP_START, ColumnValue.fromLong(pkTimeStart));
                     rowUpdateChange1.put(TableColumnName.PK_TIMESTAMP_END, ColumnValue.fromLong(pkTimeEnd));
                     rowUpdateChange1.setReturnType(ReturnType.RT_PK);
-                    batchRowRequestTime.addRowChange(rowUpdateChange1);
+                    timeCountMap.put(callTimeFormat, new long[]{scCount, ybdCount, wxCount, bjCount, totalCount, pkTimeStart, pkTimeEnd});
+                    timeChangeMap.put(callTimeFormat, rowUpdateChange1);
 
                     // ---------------    根据时间执行对用户统计信息进行更新  end   -----------------------------------
 
@@ -1151,6 +1165,9 @@ public class TableStoreDao {
                 }
                 // 先更新公司号码共享表格
                 TableStoreManager.getAsyncClient().batchWriteRow(batchRowRequestCompany, null);
+                for (RowUpdateChange timeChange : timeChangeMap.values()) {
+                    batchRowRequestTime.addRowChange(timeChange);
+                }
                 TableStoreManager.getAsyncClient().batchWriteRow(batchRowRequestTime, null);
                 Future<BatchWriteRowResponse> responseFuture = TableStoreManager.getAsyncClient().batchWriteRow(batchWriteRowRequest, null);
                 futures.add(responseFuture);
@@ -1167,8 +1184,16 @@ public class TableStoreDao {
                     rowQueryCriteria.setMaxVersions(1);
                     SyncClient client = TableStoreManager.getSyncClient();
                     GetRowRequest getRowRequest = new GetRowRequest(rowQueryCriteria);
-                    Row row = client.getRow(getRowRequest).getRow();
-                    if (row != null) {
+                    CallRecordBean cachedDay = dayTotalMap.get(entry.getKey());
+                    Row row = cachedDay == null ? client.getRow(getRowRequest).getRow() : null;
+                    if (cachedDay != null) {
+                        // 本次上传中已统计过当天则在其结果上累加
+                        callRecordBeanTem.setCallTotal(callRecordBeanTem.getCallTotal() + cachedDay.getCallTotal());
+                        callRecordBeanTem.setCallGood(callRecordBeanTem.getCallGood() + cachedDay.getCallGood());
+                        callRecordBeanTem.setCallBad(callRecordBeanTem.getCallBad() + cachedDay.getCallBad());
+                        callRecordBeanTem.setCallCollect(callRecordBeanTem.getCallCollect() + cachedDay.getCallCollect());
+                        callRecordBeanTem.setCallTime(callRecordBeanTem.getCallTime() + cachedDay.getCallTime());
+                    } else if (row != null) {
                         // 已存在当天统计则在原有数据上累加
                         long total = TableStoreUtil.getLong(row, TableColumnName.CALL_TOTAL, 0L);
                         long good = TableStoreUtil.getLong(row, TableColumnName.CALL_GOOD, 0L);
@@ -1189,6 +1214,7 @@ public class TableStoreDao {
                     rowUpdateChange.put(TableColumnName.CALL_COLLECT, ColumnValue.fromLong(callRecordBeanTem.getCallCollect()));
                     rowUpdateChange.put(TableColumnName.CALL_TIME, ColumnValue.fromLong(callRecordBeanTem.getCallTime()));
                     batchRowRequestCallCount.addRowChange(rowUpdateChange);
+                    dayTotalMap.put(entry.getKey(), callRecordBeanTem);
                 }
                 TableStoreManager.getAsyncClient().batchWriteRow(batchRowRequestCallCount, null);
             }

@@ -114,6 +114,35 @@ public class TableStoreDaoTest {
         assertEquals(8, rows("Sys_Data_B_Record", "PkCityCode").get(0).getLatestColumn("TotalNum").getValue().asLong());
     }
 
+    @Test
+    public void callsOfOneDayAddUpInItsStatisticsAcrossBatches() {
+        setUser("2004");
+        List<TelModel> calls = new ArrayList<>();
+        for (int i = 0; i < 201; i++) {
+            TelModel call = new TelModel();
+            call.setTel(String.valueOf(13800000000L + i));
+            call.setId((long) i);
+            call.setPkTimestamp(1700000000000L + i);
+            calls.add(call);
+        }
+        mDao.upDateCallHis(calls, "");
+
+        assertEquals(201, countOf(2004, "Sys_Call_Record_Time", "PkTime", "TotalCount"));
+        assertEquals(201, countOf(2004, "Sys_Call_Count", "PkTimestamp", "CallTotal"));
+    }
+
+    /** The column of the user's one statistics row in the table. */
+    private static long countOf(long user, String table, String timeKey, String column) {
+        List<Long> counts = new ArrayList<>();
+        for (Row row : rows(table, "PkCreateMan", timeKey)) {
+            if (row.getPrimaryKey().getPrimaryKeyColumn("PkCreateMan").getValue().asLong() == user) {
+                counts.add(row.getLatestColumn(column).getValue().asLong());
+            }
+        }
+        assertEquals(1, counts.size());
+        return counts.get(0);
+    }
+
     private static void setUser(String id) {
         UserBean user = new UserBean();
         user.setId(id);
