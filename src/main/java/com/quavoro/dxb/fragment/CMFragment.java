@@ -320,6 +320,9 @@ public class CMFragment extends BaseFragment {
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh) {
+                        mPage--;
+                    }
                     ToastUtils.showShort(data.getInfo());
                 }
                 finishGetData(isRefresh, noMoreData);
@@ -336,6 +339,9 @@ public class CMFragment extends BaseFragment {
                     return;
                 }
                 super.onError(throwable);
+                if (!isRefresh) {
+                    mPage--;
+                }
                 finishGetData(isRefresh, false);
             }
         });

@@ -254,6 +254,9 @@ public class ExchangeFragment extends BaseFragment {
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh) {
+                        mPage--;
+                    }
                     ToastUtils.showShort(result.getInfo());
                 }
                 finishGetData(isRefresh, noMoreData);

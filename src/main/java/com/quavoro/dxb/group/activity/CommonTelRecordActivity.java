@@ -183,6 +183,9 @@ public class CommonTelRecordActivity extends BaseGroupCommenActivity {
                 } else {
                     // A failed reply shows the server's info text and leaves mDatas as it was;
                     // finishGetData still runs so the spinner stops.
+                    if (!isRefresh) {
+                        mPage--;
+                    }
                     ToastUtils.showShort(bean.getInfo());
                 }
                 finishGetData(isRefresh, isNoMoreData);
@@ -197,6 +200,9 @@ public class CommonTelRecordActivity extends BaseGroupCommenActivity {
                 // Base error handling runs only while the activity is alive, then the gesture is
                 // closed with no end-of-data mark.
                 super.onError(e);
+                if (!isRefresh) {
+                    mPage--;
+                }
                 finishGetData(isRefresh, false);
             }
         });

@@ -294,6 +294,9 @@ public class EmployeeCMFragment extends BaseFragment {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (!isRefresh) {
+                                page--;
+                            }
                             ToastUtils.showShort(data.getInfo());
                         }
                         finishGetData(isRefresh, noMoreData);
@@ -315,6 +318,9 @@ public class EmployeeCMFragment extends BaseFragment {
                         // After the base error handling, the indicator is closed without marking
                         // no more data, so the user can pull or load again.
                         super.onError(throwable);
+                        if (!isRefresh) {
+                            page--;
+                        }
                         finishGetData(isRefresh, false);
                     }
                 });
