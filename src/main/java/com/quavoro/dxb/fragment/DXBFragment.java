@@ -353,12 +353,12 @@ public class DXBFragment extends BaseFragment implements View.OnClickListener {
                     }else if (phoneTelBeanData.getCm() == null && phoneTelBeanData.getTj() == null && phoneTelBeanData.getFx() == null && phoneTelBeanData.getSh() == null&& phoneTelBeanData.getKw() == null && phoneTelBeanData.getKh() == null){
                         return;
                     }
-                    int CM = phoneTelBeanData.getCm().size();
-                    int TJ = phoneTelBeanData.getTj().size();
-                    int FX = phoneTelBeanData.getFx().size();
-                    int SH = phoneTelBeanData.getSh().size();
-                    int KW = phoneTelBeanData.getKw().size();
-                    int KH = phoneTelBeanData.getKh().size();
+                    int CM = phoneTelBeanData.getCm() == null ? 0 : phoneTelBeanData.getCm().size();
+                    int TJ = phoneTelBeanData.getTj() == null ? 0 : phoneTelBeanData.getTj().size();
+                    int FX = phoneTelBeanData.getFx() == null ? 0 : phoneTelBeanData.getFx().size();
+                    int SH = phoneTelBeanData.getSh() == null ? 0 : phoneTelBeanData.getSh().size();
+                    int KW = phoneTelBeanData.getKw() == null ? 0 : phoneTelBeanData.getKw().size();
+                    int KH = phoneTelBeanData.getKh() == null ? 0 : phoneTelBeanData.getKh().size();
                     builder = new AlertDialog.Builder(mContext);
                     builder.setTitle("号码检测完成，点击查看详情").setItems(new String[]{"沉默号数量:"+CM,"停机号数量:"+TJ,"风险号数量:"+FX,"实号数量:"+SH,"库号数量:"+KW,"空号数量:"+KH}, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, final int which) {
@@ -1307,12 +1307,14 @@ public class DXBFragment extends BaseFragment implements View.OnClickListener {
                             }
                             mActivity.aBoolean = "C";
                         }else {
+                            popupWindow.dismiss();
                             ToastUtils.showInfo(kongPhoneTelBean.getMsg());
                         }
                     }
                     @Override
                     public void onError() {
-
+                        popupWindow.dismiss();
+                        ToastUtils.showShort("检测失败，请稍后重试");
                     }
 
                     @Override
@@ -1339,6 +1341,7 @@ public class DXBFragment extends BaseFragment implements View.OnClickListener {
                 if ((boolean) result) {
                     mNotCallFragment.getData(true);
                 } else {
+                    popupWindow.dismiss();
                     ToastUtils.showShort(CHECK_DEAD_TEL_NONE_TIP);
                 }
             }
