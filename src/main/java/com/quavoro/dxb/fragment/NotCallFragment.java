@@ -87,12 +87,21 @@ public class NotCallFragment extends CallListFragment {
             return;
         }
         final int page = isRefresh ? 0 : mPage + 1;
+        final int shown = isRefresh ? 0 : mDatas.size();
         cancleTask(mGetDataTask);
         mGetDataTask = new MyAsyncTask();
         mGetDataTask.init(this).build(new MyAsyncTask.MyAsyncTaskListener<Object, Object, Object>() {
             @Override
             public Object doInBackground(Object[] params) {
-                return mTelDao.getTelModelWithPage(page);
+                int start = shown % TelDao.PAGESIZE;
+                List<TelModel> rows = new ArrayList<>();
+                for (int i = shown / TelDao.PAGESIZE; rows.size() < start + TelDao.PAGESIZE; i++) {
+                    List<TelModel> pageRows = mTelDao.getTelModelWithPage(i);
+                    rows.addAll(pageRows);
+                    if (pageRows.size() < TelDao.PAGESIZE) break;
+                }
+                return new ArrayList<>(rows.subList(Math.min(start, rows.size()),
+                        Math.min(start + TelDao.PAGESIZE, rows.size())));
             }
 
             @Override
