@@ -384,6 +384,9 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
                 EmployeeBean tmpBean = new EmployeeBean(bean);
                 List<EmployeeUserBean> memberList = bean.getMemberList();
                 List<EmployeeUserBean> subMemberList = new ArrayList<>();
+                if (memberList == null) {
+                    memberList = new ArrayList<>();
+                }
 
                 for (EmployeeUserBean subBean : memberList) {
                     String mobile = subBean.getMobile();
@@ -477,8 +480,9 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
             mSearchEt.requestFocus();
             KeyboardUtils.showSoftInput(this, mSearchEt);
         } else {
-            // Closing clears mSearchKey and restores the title, but it does not change the text in
-            // the search box.
+            // Closing clears the search box and mSearchKey, which shows the full list again, and
+            // restores the title.
+            if (mSearchEt.length() > 0) mSearchEt.setText("");
             mSearchKey = "";
             mTitleTv.setText(mTitle);
             KeyboardUtils.hideSoftInput(this, mSearchEt);
@@ -522,7 +526,7 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
 
                     if (!DataUtils.isEmpty(list)) {
                         mFullDatas.addAll(list);
-                        setDatas(list, false);
+                        filterDatas();
                         // Counts non-master employee rows after setDatas, so only members of
                         // headers that are expanded at this point are counted. For example, with
                         // rows m0 (master), a1 and a2, the count is 2.
@@ -570,7 +574,9 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
         if (!DataUtils.isEmpty(datas)) {
             if (datas.size() == 1) {
                 // 如果数据只有一组
-                mDatas.addAll(datas.get(0).getMemberList());
+                if (datas.get(0).getMemberList() != null) {
+                    mDatas.addAll(datas.get(0).getMemberList());
+                }
             } else {
                 for (int i = 0; i < datas.size(); i++) {
                     EmployeeBean bean = datas.get(i);
@@ -603,10 +609,12 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
                     }
                 }
                 // While searching, the last group stays a header, and the first member of the last
-                // unfiltered group is still pinned to the top of the list.
+                // unfiltered group is pinned to the top of the list only when it matches, and is
+                // then taken out of that header.
                 if (isSearch && !DataUtils.isEmpty(mFullDatas)) {
                     EmployeeBean groupMaster = mFullDatas.get(mFullDatas.size() - 1);
-                    if (!DataUtils.isEmpty(groupMaster.getMemberList())) {
+                    if (!DataUtils.isEmpty(groupMaster.getMemberList())
+                            && datas.get(datas.size() - 1).getMemberList().remove(groupMaster.getMemberList().get(0))) {
                         mDatas.add(0, groupMaster
                                 .getMemberList().get(0));
                     }
@@ -747,17 +755,20 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
                     // swipe-back gesture while a row is open and enables it again when the row
                     // closes.
                     swipeLayout.setSwipeEnabled(false);
-                    swipeLayout.a(new b_2() {
-                        @Override
-                        public void onOpen(SwipeLayout layout) {
-                            mSwipeBackLayout.setEnableGesture(false);
-                        }
+                    if (swipeLayout.getTag() == null) {
+                        swipeLayout.setTag(Boolean.TRUE);
+                        swipeLayout.a(new b_2() {
+                            @Override
+                            public void onOpen(SwipeLayout layout) {
+                                mSwipeBackLayout.setEnableGesture(false);
+                            }
 
-                        @Override
-                        public void onClose(SwipeLayout layout) {
-                            mSwipeBackLayout.setEnableGesture(true);
-                        }
-                    });
+                            @Override
+                            public void onClose(SwipeLayout layout) {
+                                mSwipeBackLayout.setEnableGesture(true);
+                            }
+                        });
+                    }
 
                     giv.a(data.getImgHead(), f.d()
                             .e(R.drawable.icon_head_default)
