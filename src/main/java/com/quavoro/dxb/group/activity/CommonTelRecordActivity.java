@@ -219,7 +219,6 @@ public class CommonTelRecordActivity extends BaseGroupCommenActivity {
         }
         if (!isRefresh) {
             if (nomoreData) {
-                mPage--;
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 mRefreshLayout.finishLoadMore();
