@@ -260,7 +260,11 @@ public class EmployeeRankActivity extends BaseGroupCommenActivity {
                     }
                     for (RankBean data : datas) {
                         List<RankBean.TelStatisticsListBean> list = data.getTelStatisticsList();
-                        if (DataUtils.isEmpty(list)) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                            data.setTelStatisticsList(list);
+                        }
+                        if (list.isEmpty()) {
                             // A record without statistics gets three blank entries, so
                             // get(mCountFlag) for any period from 0 to 2 finds an element in the
                             // comparator and the adapter.
@@ -355,6 +359,14 @@ public class EmployeeRankActivity extends BaseGroupCommenActivity {
 
 
         /**
+         * The record's statistics for the current period, blank when it has fewer periods.
+         */
+        private RankBean.TelStatisticsListBean statsOf(RankBean bean) {
+            List<RankBean.TelStatisticsListBean> list = bean.getTelStatisticsList();
+            return list.size() <= mCountFlag ? new RankBean.TelStatisticsListBean() : list.get(mCountFlag);
+        }
+
+        /**
          * Sorts the stored list in place by the chosen metric within the current period.
          */
         public void sort(final String sortFlag) {
@@ -363,8 +375,8 @@ public class EmployeeRankActivity extends BaseGroupCommenActivity {
                 @Override
                 public int compare(RankBean o1, RankBean o2) {
 
-                    RankBean.TelStatisticsListBean data1 = o1.getTelStatisticsList().get(mCountFlag);
-                    RankBean.TelStatisticsListBean data2 = o2.getTelStatisticsList().get(mCountFlag);
+                    RankBean.TelStatisticsListBean data1 = statsOf(o1);
+                    RankBean.TelStatisticsListBean data2 = statsOf(o2);
 
                     // Call time is the default, so SORT_FLAG_BY_CALL_LENGTH, which has no case in
                     // the switch, compares by getCallTime.
