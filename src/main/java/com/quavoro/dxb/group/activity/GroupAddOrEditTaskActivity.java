@@ -348,7 +348,8 @@ public class GroupAddOrEditTaskActivity extends BaseGroupCommenActivity {
                     // LinkedHashSet drops repeats inside the new list and keeps the order in which
                     // numbers first appeared.
                     Set<String> linkedHashSet = new LinkedHashSet<>(datas);
-                    datas = new ArrayList<>(linkedHashSet);
+                    datas.clear();
+                    datas.addAll(linkedHashSet);
                     mNewTelCount -= size[0] - datas.size();
                     size[0] = datas.size();
                 }
