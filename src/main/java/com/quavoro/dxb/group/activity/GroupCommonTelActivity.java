@@ -434,10 +434,9 @@ public class GroupCommonTelActivity extends AfterInputTel {
                                     if (DataUtils.isEmpty(mDataTels)) {
                                         mDataTels = null;
                                     }
-                                    // The second argument is mCurrentId minus the requested count,
-                                    // the same base used when the remainder is 0. The flag is 2
-                                    // without a team id and 3 with one.
-                                    TelDataBean telDataBean = new TelDataBean(mDataTels, mCurrentId - mInputNum);
+                                    // The second argument is the same base id the numbers were
+                                    // loaded from. The flag is 2 without a team id and 3 with one.
+                                    TelDataBean telDataBean = new TelDataBean(mDataTels, rmaining <= 0 ? mCurrentId - mInputNum : mCurrentId - rmaining);
                                     telDataBean.setFromCompany(true);
                                     telDataBean.setFlag(DataUtils.isEmpty(mTeamId) ? 2 : 3);
                                     setResult(Activity.RESULT_OK);
@@ -449,6 +448,7 @@ public class GroupCommonTelActivity extends AfterInputTel {
 
                         } else {
                             hideLoadingView();
+                            mBtnInputByPlace.setEnabled(true);
                             ToastUtils.showShort("数据导入失败");
                         }
 

@@ -61,4 +61,26 @@ public class GroupCommonTelActivityTest {
         assertEquals(100, st.telRecords.get(0).get("Totalnum"));
         assertEquals(me.get("Id"), String.valueOf(st.telRecords.get(0).get("Userid")));
     }
+
+    @Test
+    public void aShortBatchIsHandedOnWithTheIdItWasReadFrom() {
+        Store st = AppDriver.server().store;
+        Map<String, Object> me = Importing.signIn("");
+        String company = (String) st.addCompany("公司" + me.get("Id"), me, 10).get("Id");
+        Importing.save(me);
+        List<String> pool = new ArrayList<>();
+        for (int i = 0; i < 300; i++) {
+            pool.add(String.valueOf(13700000000L + i));
+        }
+        DaoUtils.getTableStoreDao().butchputRowToCommonTel(pool, company, "");
+        st.pools.put("c" + company, Store.row("CurrentId", 250, "TotalNum", 50));
+        Importing bus = Importing.listen();
+        GroupCommonTelActivity a = AppDriver.launch(GroupCommonTelActivity.class, new Intent()
+                .putExtra("city_total_num", 300L).putExtra("city_cuttent_id", 0L).putExtra("teamId", ""));
+
+        Importing.tap(a, "100条");
+        a.findViewById(R.id.btn_input_by_place).performClick();
+        assertEquals(pool.subList(250, 300), bus.numbers(7));
+        assertEquals(250, ((TelDataBean) bus.events.get(0).getData()).getCurrentId());
+    }
 }
