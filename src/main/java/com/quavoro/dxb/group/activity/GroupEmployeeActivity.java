@@ -283,11 +283,7 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
                         // adapter.remove shifts the positions of the rows after it.
                         mAdapter.mItemManger.removeShownLayouts(
                                 (SwipeLayout) mAdapter.getViewByPosition(mActivityGroupEmployeeRv, position, R.id.swipe_layout));
-                        // The header drops the count by one straight away, before the server
-                        // answers. Event 10 later sets it from the fresh user data.
-                        updateEmployeeCount(mUserBean.getCompanyCurrentNum() - 1);
                         delEmployee(((EmployeeUserBean) item));
-                        adapter.remove(position);
                         break;
                 }
             }
@@ -457,6 +453,14 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
             public void onSuccess(NetBean<UserBean, UserBean> result) {
                 if (isDestroyed()) return;
                 if (result.isOk()) {
+                    // The header drops the count by one once the server accepts the deletion.
+                    // Event 10 later sets it from the fresh user data.
+                    updateEmployeeCount(mUserBean.getCompanyCurrentNum() - 1);
+                    int index = mAdapter.getData().indexOf(bean);
+                    if (index >= 0) mAdapter.remove(index);
+                    for (EmployeeBean team : mFullDatas) {
+                        if (team.getMemberList() != null) team.getMemberList().remove(bean);
+                    }
                     mHelper.getUserInfo(mTag, new HttpCallBack<NetBean<UserBean, UserBean>>() {
                         @Override
                         public void onSuccess(NetBean<UserBean, UserBean> result) {
@@ -553,14 +557,15 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
 
     /**
      * Returns without doing anything if no data came back or mClickPos is no longer inside the
-     * adapter. Otherwise it copies the new degree and nickname into the row first and then sends
-     * them, with user id and team id, to the server. The list is reloaded only when the server
+     * adapter or no longer holds an employee row. Otherwise it copies the new degree and nickname
+     * into the row first and then sends them, with user id and team id, to the server. The list is reloaded only when the server
      * reports success, and the server message is toasted either way.
      */
     private void editEmployeeInfo(UserBean bean) {
         KeyboardUtils.hideSoftInput(this);
         if (bean == null || mAdapter == null || mAdapter.getItemCount() <= mClickPos)
             return;
+        if (!(mAdapter.getItem(mClickPos) instanceof EmployeeUserBean)) return;
         EmployeeUserBean userBean = (EmployeeUserBean) mAdapter.getItem(mClickPos);
         if (userBean == null) return;
         userBean.setCompanymanger(bean.getCompanymanger());
@@ -715,8 +720,8 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
     /**
      * The search bar and the search icon are always set to opposite visibility, and getVis on the
      * icon later tells which mode is active. Entering search mode blanks the title and focuses the
-     * field with the keyboard up. Leaving it clears mSearchKey, restores the title and hides the
-     * keyboard.
+     * field with the keyboard up. Leaving it clears the search field and mSearchKey, which shows
+     * the full list again, restores the title and hides the keyboard.
      */
     private void onSearchOption(boolean isSearch) {
         setVis(mSearchLayout, isSearch);
@@ -726,6 +731,7 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
             mSearchEt.requestFocus();
             KeyboardUtils.showSoftInput(this, mSearchEt);
         } else {
+            if (mSearchEt.length() > 0) mSearchEt.setText("");
             mSearchKey = "";
             mTitleTv.setText(mTitle);
             KeyboardUtils.hideSoftInput(this, mSearchEt);
@@ -768,7 +774,7 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
                     mFullDatas.clear();
                     if (!DataUtils.isEmpty(datas)) {
                         mFullDatas.addAll(datas);
-                        setDatas(datas, false);
+                        filterDatas();
                     }
                 } else {
                     ToastUtils.showShort(result.getInfo());
@@ -977,17 +983,20 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
                     // While a row is swiped open, the screen's swipe-back gesture is turned off so
                     // the two swipes do not fight. Closing the row turns it back on.
                     swipeLayout.setSwipeEnabled(!isNotNeed);
-                    swipeLayout.a(new b_2() {
-                        @Override
-                        public void onOpen(SwipeLayout layout) {
-                            mSwipeBackLayout.setEnableGesture(false);
-                        }
+                    if (swipeLayout.getTag() == null) {
+                        swipeLayout.setTag(Boolean.TRUE);
+                        swipeLayout.a(new b_2() {
+                            @Override
+                            public void onOpen(SwipeLayout layout) {
+                                mSwipeBackLayout.setEnableGesture(false);
+                            }
 
-                        @Override
-                        public void onClose(SwipeLayout layout) {
-                            mSwipeBackLayout.setEnableGesture(true);
-                        }
-                    });
+                            @Override
+                            public void onClose(SwipeLayout layout) {
+                                mSwipeBackLayout.setEnableGesture(true);
+                            }
+                        });
+                    }
                     headIv.a(
                             itemBean.getImgHead(),
                             f.d()
