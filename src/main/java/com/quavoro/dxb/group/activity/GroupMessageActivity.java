@@ -154,6 +154,7 @@ public class GroupMessageActivity extends BaseGroupCommenActivity {
                     }
                     notifyDataSetChanged();
                 } else {
+                    if (!isRefresh) mPage--;
                     ToastUtils.showShort(netBean.getInfo());
                 }
                 // Runs for both ok and failed results so the indicator always stops.
@@ -164,6 +165,7 @@ public class GroupMessageActivity extends BaseGroupCommenActivity {
             public void onError(Throwable e) {
                 if(isDestroyed()) return;
                 super.onError(e);
+                if (!isRefresh) mPage--;
                 finishGetData(isRefresh, false);
             }
         });
