@@ -90,6 +90,7 @@ public class GroupMessageDetailActivity extends BaseGroupCommenActivity {
         String newInfo = content;
 
         String infotype = mData.getInfotype();
+        if (infotype == null) infotype = "";
         // Feedback messages prefix the title with "我:" and the content with a service label and
         // colour the content with colorPrimary; all other types show title and content as they
         // are, in black.
