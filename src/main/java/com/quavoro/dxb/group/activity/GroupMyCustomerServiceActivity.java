@@ -349,7 +349,7 @@ public class GroupMyCustomerServiceActivity extends BaseGroupCommenActivity{
     protected void receiveEvent(EventBean event) {
         super.receiveEvent(event);
         // Code 44 writes the new-message key and every other code falls to the default branch and
-        // writes the leave-message key; both branches cast the event data to Boolean.
+        // writes the leave-message key only when its data is a Boolean.
         switch (event.getCode()){
             case 44://客服
                 String opKey = "is_received_cs_new_message";
@@ -357,7 +357,9 @@ public class GroupMyCustomerServiceActivity extends BaseGroupCommenActivity{
                 break;
             default://留言
                 String lMOpKey = "is_received_cs_new_leave_message";
-                mSPUtils.putPrivate(lMOpKey, ((Boolean) event.getData()).booleanValue());
+                if (event.getData() instanceof Boolean) {
+                    mSPUtils.putPrivate(lMOpKey, ((Boolean) event.getData()).booleanValue());
+                }
                 break;
         }
         // Runs after every event, re-reading the chat flag and rebinding row 0.
