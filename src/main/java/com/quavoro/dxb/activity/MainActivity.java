@@ -1600,6 +1600,8 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
                         MyHttpCallBack callBack = new MyHttpCallBack(true);
                         mHelper.updateUserIfo(mTag, paramsmap, callBack);
                     }
+                } else if (resultCode == 96) {
+                    ToastUtils.showShort("裁剪失败，请重试！");
                 }
                 break;
             }

@@ -268,6 +268,8 @@ public class GroupPersonalInformationActivity extends BaseGroupCommenActivity {
                     // attach ImgHead.
                     mFileCrop = new File(imgPath);
 
+                } else if (resultCode == 96) {
+                    ToastUtils.showShort("裁剪失败，请重试！");
                 }
                 break;
             // crop error result
