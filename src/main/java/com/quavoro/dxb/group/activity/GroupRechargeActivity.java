@@ -151,6 +151,9 @@ public class GroupRechargeActivity extends BaseCommenActivity {
 
     private int mCheckedIndex;
 
+    // 当前支付金额（元）
+    private double mPayAmount;
+
     private void initData() {
         mTopView.setLeftString(getString(R.string.repaid_payment)).setRightString(getString(R.string.my_zhangdan))
                         .setIRightViewClickListener(new TitlebarView.IRightViewClickListener() {
@@ -300,6 +303,7 @@ public class GroupRechargeActivity extends BaseCommenActivity {
             money = mUserBean.getCompanyMaxNum() * getPayMoney();
         }
         mTvPay.setEnabled(money > 0);
+        mPayAmount = money;
         String m = String.valueOf(money);
         if (Math.round(money) - money == 0) {
             m = String.valueOf((long)money);
@@ -399,7 +403,7 @@ public class GroupRechargeActivity extends BaseCommenActivity {
     }
 
     private void payOrder() {
-        sendOrder(RegexUtils.getNumbers(mRechargeMoneyTv.getText().toString().trim()) * 100, mUserBean.getMobile());
+        sendOrder((int) Math.round(mPayAmount * 100), mUserBean.getMobile());
     }
 
     @Override
@@ -600,6 +604,8 @@ public class GroupRechargeActivity extends BaseCommenActivity {
 
     private void pay(ChargeLogModel bean) {
         if (bean == null) {
+            hideProgressDialog();
+            mTvPay.setEnabled(true);
             return;
         }
         int cardValue = bean.getColdNum();
