@@ -407,6 +407,7 @@ public class GroupTaskActivity extends BaseCommenActivity {
         params.put("TeamMemberId", mUserBean.getId());
         params.put("CreateMan", mUserBean.getId());
         params.put("Page", "" + mPage);
+        final int page = mPage;
 
         mHelper.getCompanyTaskList(CompanyUserHelper.isMaster(mUserBean), mTag, params, new HttpCallBack<NetBean<GroupTaskBean, GroupTaskBean>>() {
 
@@ -435,6 +436,7 @@ public class GroupTaskActivity extends BaseCommenActivity {
                     // list.
                     getTaskData(datas, isRefresh, isNoMoreData);
                 } else {
+                    if (!isRefresh && mPage == page) mPage = page - 1;
                     ToastUtils.showShort(bean.getInfo());
                 }
                 finishGetData(isRefresh, isNoMoreData);
@@ -444,6 +446,7 @@ public class GroupTaskActivity extends BaseCommenActivity {
             public void onError(Throwable e) {
                 if (isDestroyed()) return;
                 super.onError(e);
+                if (!isRefresh && mPage == page) mPage = page - 1;
                 // An error never marks the end of the data, so load-more stays available.
                 finishGetData(isRefresh, false);
             }
