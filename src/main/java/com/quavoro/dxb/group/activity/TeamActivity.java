@@ -130,7 +130,7 @@ public class TeamActivity extends BaseGroupCommenActivity {
                 // mInitPos is moved only in convert, so refreshing the old and new rows lets
                 // convert recompute the mark. For example, with the mark at 0, a click on row 2
                 // sets the team id, notifies rows 0 and 2, and binding row 2 sets mInitPos to 2.
-                if (mInitPos == position) {//选择相同的项不处理
+                if (mInitPos == position && isChecked((EmployeeBean) adapter.getItem(position))) {//选择相同的项不处理
                     return;
                 }
                 EmployeeBean bean = (EmployeeBean) adapter.getItem(position);
@@ -164,6 +164,14 @@ public class TeamActivity extends BaseGroupCommenActivity {
         });
         // The first fill is local only; no request is made until the user pulls to refresh.
         getDatas();
+    }
+
+    private boolean isChecked(EmployeeBean item) {
+        if (item == null) {
+            return false;
+        }
+        return mIsChooseTeam ? item.getId().equals(mUser.getTeamid())
+                : item.getId().equals(mUser.getCompanymanger() + "");
     }
 
     private void getDatas() {
@@ -227,6 +235,9 @@ public class TeamActivity extends BaseGroupCommenActivity {
                     // Server rows replace the current rows with the placeholder first; unlike the
                     // sticky-event list, no trailing item is dropped here.
                     mDatas.clear();
+                    if (mDefaultBean == null) {
+                        mDefaultBean = new EmployeeBean();mDefaultBean.setId("");mDefaultBean.setTeamname("不选择");
+                    }
                     mDatas.add(mDefaultBean);
                     if (!DataUtils.isEmpty(datas)) {
                         mDatas.addAll(datas);
