@@ -62,6 +62,7 @@ public class TelImportSettingActivity extends BaseGroupCommenActivity {
                     return;
                 }
                 mSPUtils.putPrivate(IS_CLEAR_HAS_IMPORT_TEL, isChecked);
+                UpdateConfigThread previous = mConfigThread;
                 // Cleared first so that a failed build leaves no earlier thread for onDestroy to
                 // flag.
                 mConfigThread = null;
@@ -75,6 +76,7 @@ public class TelImportSettingActivity extends BaseGroupCommenActivity {
                     bean.setValue(isChecked ? "1" : "0");
                     mConfigThread = new UpdateConfigThread(bean);
                     mConfigThread.setDestroy(false);
+                    mConfigThread.mPrevious = previous;
                     mConfigThread.start();
                 } catch (Exception e) {
                 }
@@ -103,6 +105,8 @@ public class TelImportSettingActivity extends BaseGroupCommenActivity {
     private static class UpdateConfigThread extends Thread{
         private CompanyConfigBean mBean;
         private  boolean mIsDestroy;
+        /**Earlier thread whose write must finish before this one runs*/
+        private Thread mPrevious;
         /**
          * True writes mBean through updateCompanyFlag; false reads the config and hands the value
          * to mCallBack, if one is set.
@@ -130,6 +134,14 @@ public class TelImportSettingActivity extends BaseGroupCommenActivity {
         @Override
         public void run() {
             super.run();
+            if (mPrevious != null) {
+                try {
+                    mPrevious.join();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                mPrevious = null;
+            }
             // Checked once before any DAO access.
             if (mIsDestroy) {
                 return;
