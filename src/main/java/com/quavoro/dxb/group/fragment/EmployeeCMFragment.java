@@ -337,7 +337,6 @@ public class EmployeeCMFragment extends BaseFragment {
         }
         if (!isRefresh) {
             if (noMoreData) {
-                page--;
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 mRefreshLayout.finishLoadMore();
