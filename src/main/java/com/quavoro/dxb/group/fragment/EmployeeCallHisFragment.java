@@ -199,16 +199,10 @@ public class EmployeeCallHisFragment extends BaseFragment {
                         mWxTels = callHisDataByMaster.getWxModels();
                         mScTels = callHisDataByMaster.getScModels();
                     }
-                    formatDatas();
                     return callHisDataByMaster.isSuccess();
                 }
 
 
-                if (isFilter) {
-                    // A filter change rebuilds the groups from page 0 of the cached lists.
-                    mBeans.clear();
-                }
-                formatDatas();
                 return true;
             }
 
@@ -220,7 +214,14 @@ public class EmployeeCallHisFragment extends BaseFragment {
             @Override
             public void onPostExecute(Object o) {
                 if ((Boolean) o) {
+                    if (isFilter) {
+                        // A filter change rebuilds the groups from page 0 of the cached lists.
+                        mBeans.clear();
+                    }
+                    formatDatas();
                     setData(refresh, isFilter);
+                } else if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
                 }
             }
         }).execute();
