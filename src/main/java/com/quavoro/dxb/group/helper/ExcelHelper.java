@@ -60,7 +60,7 @@ public class ExcelHelper {
             arial10format.a(f.am);
             arial12font = new v(v.o_4, 10);
             arial12format = new u(arial12font);
-            arial10format.b(a_2.c);
+            arial12format.b(a_2.c);
             arial12format.a(c_2.b, d_2.b);
 
         } catch (aa e) {
