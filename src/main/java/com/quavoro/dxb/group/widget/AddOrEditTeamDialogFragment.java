@@ -48,6 +48,7 @@ public class AddOrEditTeamDialogFragment extends BaseDialogFragment implements V
      */
     private boolean mIsAddTeam;
     private static final String EMPLOYEE_DATA = "employee_data";
+    private static final String IS_ADD_TEAM = "is_add_team";
     private ViewListener mListener;
 
     @Override
@@ -69,6 +70,7 @@ public class AddOrEditTeamDialogFragment extends BaseDialogFragment implements V
     public void onSaveInstanceState(Bundle outState) {
         // Stored before calling super so the bean is available to bindView after recreation.
         outState.putParcelable(EMPLOYEE_DATA, mData);
+        outState.putBoolean(IS_ADD_TEAM, mIsAddTeam);
         super.onSaveInstanceState(outState);
     }
 
@@ -82,6 +84,7 @@ public class AddOrEditTeamDialogFragment extends BaseDialogFragment implements V
         mCloseIv = root.findViewById(R.id.close_iv);
         if (savedInstanceState != null) {
             mData = savedInstanceState.getParcelable(EMPLOYEE_DATA);
+            mIsAddTeam = savedInstanceState.getBoolean(IS_ADD_TEAM, mIsAddTeam);
         }
         // Ensures a bean exists, because setText dereferences mData without a null check.
         if (mData == null) {
