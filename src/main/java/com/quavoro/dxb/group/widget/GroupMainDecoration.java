@@ -97,11 +97,14 @@ public class GroupMainDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(child);
             int adapterPosition = viewHolder.getAdapterPosition();
+            if (mBuilder.isExistHeadView) {
+                adapterPosition--;
+            }
 
-            // Skips items whose adapter position + 1 is a multiple of the span: with a span of 3,
-            // positions 2, 5 and 8 get no right-hand strip. The header offset is not subtracted
-            // here.
-            if (((adapterPosition + 1) % getSpanCount(parent)) == 0) {
+            // Skips the header and items whose position + 1 is a multiple of the span: with a span
+            // of 3, positions 2, 5 and 8 get no right-hand strip. The header offset is subtracted
+            // above.
+            if (adapterPosition < 0 || ((adapterPosition + 1) % getSpanCount(parent)) == 0) {
                 continue;
             }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -141,14 +144,14 @@ public class GroupMainDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             // Rounds the count down to whole rows: 7 items with a span of 3 give 6, so position 6
             // in the partial row counts as last.
-            childCount = childCount - childCount % spanCount;
-            if (pos >= childCount)// 如果是最后一行，则不需要绘制底部
+            int fullRowCount = childCount - childCount % spanCount;
+            if (pos >= fullRowCount)// 如果是最后一行，则不需要绘制底部
                 return true;
             if(childCount % spanCount != 0 ){
                 if (pos >= childCount - childCount % spanCount)
                     return true;
             }else {
-                // Positions in the final span-sized block of the rounded count also count as last:
+                // Positions in the final span-sized block of the count also count as last:
                 // 6 items with a span of 3 make positions 3 to 5 last.
                 if (pos >= childCount - spanCount)
                     return true;
