@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.quavoro.dxb.AppDriver;
@@ -52,8 +53,8 @@ public class HelpActivityTest {
 
         String url = click(activity, R.id.tv_phone_model).getStringExtra("data_url");
         assertTrue(url, url.startsWith(API.COMMEN.WEB_CONTENT + "?isAndroid=1&token=" + row.get("Token") + "&version="));
-        assertTrue(url, url.endsWith("&Title=推荐手机型号"));
-        assertTrue(click(activity, R.id.tv_questions).getStringExtra("data_url").endsWith("&Title=常见问题汇总"));
+        assertTrue(url, url.endsWith("&Title=" + Uri.encode("推荐手机型号")));
+        assertTrue(click(activity, R.id.tv_questions).getStringExtra("data_url").endsWith("&Title=" + Uri.encode("常见问题汇总")));
 
         Intent questions = click(activity, R.id.tv_instructions);
         assertEquals(QuestionsActivity.class.getName(), questions.getComponent().getClassName());

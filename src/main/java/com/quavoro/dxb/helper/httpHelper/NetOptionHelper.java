@@ -1,5 +1,6 @@
 package com.quavoro.dxb.helper.httpHelper;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.b.a.j.c_2;
@@ -478,7 +479,7 @@ public class NetOptionHelper {
         sb.append("&version=" + AppUtils.getAppVersionCode());
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                sb.append("&" + entry.getKey() + "=" + entry.getValue());
+                sb.append("&" + entry.getKey() + "=" + Uri.encode(entry.getValue()));
             }
         }
         return sb.toString();
