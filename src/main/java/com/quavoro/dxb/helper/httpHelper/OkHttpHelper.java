@@ -41,7 +41,7 @@ public class OkHttpHelper {
     /**
      * Created on the first getsInstance call and never reset.
      */
-    private static OkHttpHelper sInstance;
+    private static volatile OkHttpHelper sInstance;
 
     private OkHttpHelper() {
         //无参构造
@@ -82,6 +82,7 @@ public class OkHttpHelper {
                 .b(new e() {
                     @Override
                     public void onSuccess(f<String> response) {
+                        boolean delivered = false;
                         try {
                             String body = response.e();
                             // The re-login check runs before the callback null check, so it ends
@@ -102,19 +103,21 @@ public class OkHttpHelper {
                                     callBack.onError(new NullPointerException("response null"));
                                     return;
                                 }
+                                delivered = true;
                                 callBack.onSuccess(t);
                             } else {
                                 // The unchecked cast holds because this branch runs only when T is
                                 // String.
+                                delivered = true;
                                 callBack.onSuccess((T) body);
                             }
                         } catch (Exception e) {
                             // Reached when anything above throws, including a null body or a parse
-                            // failure. For non-String types the caller still gets onSuccess with
-                            // an object parsed from a fixed default JSON (isOk true, info 0, data
-                            // and datas null, pagecount 1), so a malformed reply looks like an
-                            // empty successful one.
-                            if (null == callBack) return;
+                            // failure. Unless onSuccess was already called, for non-String types
+                            // the caller gets onSuccess with an object parsed from a fixed
+                            // default JSON (isOk true, info 0, data and datas null, pagecount 1),
+                            // so a malformed reply looks like an empty successful one.
+                            if (null == callBack || delivered) return;
                             if (String.class != callBack.mType) {
                                 T t = new com.google.c.f().a("{isOk:true,info:0,data:null,datas:null,type:info,pagecount:1}", callBack.mType);
                                 if (t == null) {
@@ -170,6 +173,7 @@ public class OkHttpHelper {
                 .b(new e() {
                     @Override
                     public void onSuccess(f<String> response) {
+                        boolean delivered = false;
                         try {
                             String body = response.e();
                             if (body.contains("重新登录")) {
@@ -183,12 +187,14 @@ public class OkHttpHelper {
                                     callBack.onError(new NullPointerException("response null"));
                                     return;
                                 }
+                                delivered = true;
                                 callBack.onSuccess(t);
                             } else {
+                                delivered = true;
                                 callBack.onSuccess((T) body);
                             }
                         } catch (Exception e) {
-                            if (null == callBack) return;
+                            if (null == callBack || delivered) return;
                             if (String.class != callBack.mType) {
                                 T t = new com.google.c.f().a("{isOk:true,info:0,data:null,datas:null,type:info,pagecount:1}", callBack.mType);
                                 if (t == null) {
