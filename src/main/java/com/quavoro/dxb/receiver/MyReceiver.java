@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.activity.LoginActivity;
@@ -127,7 +128,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                 }
             } catch (Exception e) {
-
+                Log.e(TAG, "Failed to handle push message", e);
             }
         }
     }
