@@ -35,7 +35,7 @@ public class GsonUtils {
      */
     public static <T> List<T> jsonToList(String json, Class<T> cls) {
         try {
-            T[] array = sGson.a(json, Array.newInstance(cls, 0).getClass());
+            T[] array = (T[]) sGson.a(json, Array.newInstance(cls, 0).getClass());
             return array == null ? null : new ArrayList<>(Arrays.asList(array));
         } catch (Exception e) {
             return null;
