@@ -82,7 +82,7 @@ public class ToastUtils {
         if (null == context) {
             return;
         }
-        Toast.makeText(Utils.getContext(), msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 
     public static void showInfo(String msg) {
