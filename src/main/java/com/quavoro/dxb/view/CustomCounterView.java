@@ -133,7 +133,7 @@ public class CustomCounterView extends FrameLayout {
     }
 
     public void subNumber() {
-        if (mNumber == mMinCount) {
+        if (mNumber <= mMinCount) {
             return;
         }
         mNumber--;
