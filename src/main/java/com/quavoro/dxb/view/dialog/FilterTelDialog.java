@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -43,6 +44,13 @@ public class FilterTelDialog extends BaseDialogFragment implements View.OnClickL
         nextView.setText(TextUtils.isEmpty(textBtn) ? "确定" : textBtn);
 
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.subview);
+        if (this.view == null) {
+            dismiss();
+            return;
+        }
+        if (this.view.getParent() != null) {
+            ((ViewGroup) this.view.getParent()).removeView(this.view);
+        }
         frameLayout.addView(this.view);
         frameLayout.findViewById(R.id.checkbox).setOnClickListener(this);
 
