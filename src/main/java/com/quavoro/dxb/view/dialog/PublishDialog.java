@@ -47,6 +47,7 @@ public class PublishDialog extends BaseDialogFragment implements View.OnClickLis
     private AnimatorSet animatorSet;
     private ViewListener mViewListener;
     private static final String TEL_OUT_STRING = "tel_out_string";
+    private static final String IS_SHOW_EXPORT_TV = "is_show_export_tv";
     private String mTelOutString;
     /**
      * Set by setIsShowExportTv before the view is built; bindView reads it once to choose button
@@ -76,6 +77,7 @@ public class PublishDialog extends BaseDialogFragment implements View.OnClickLis
         outState.putFloat(X, x);
         outState.putFloat(Y, y);
         outState.putString(TEL_OUT_STRING, mTelOutString);
+        outState.putBoolean(IS_SHOW_EXPORT_TV, mIsShowExportTv);
         super.onSaveInstanceState(outState);
     }
 
@@ -110,6 +112,7 @@ public class PublishDialog extends BaseDialogFragment implements View.OnClickLis
         x = savedInstanceState.getFloat(X);
         y = savedInstanceState.getFloat(Y);
         mTelOutString = savedInstanceState.getString(TEL_OUT_STRING);
+        mIsShowExportTv = savedInstanceState.getBoolean(IS_SHOW_EXPORT_TV, mIsShowExportTv);
     }
 
     @Override
