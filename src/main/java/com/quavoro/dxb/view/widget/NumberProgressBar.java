@@ -70,7 +70,7 @@ public class NumberProgressBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        String text = mProgress * 100 / mMax + "%";
+        String text = mProgress * 100L / mMax + "%";
         float textWidth = mTextPaint.measureText(text);
         float left = getPaddingLeft();
         float width = getWidth() - getPaddingLeft() - getPaddingRight() - textWidth - 2 * mTextGap;
