@@ -37,7 +37,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavoro.dxb.R;
@@ -290,7 +290,7 @@ public class ImportTelByAreaCodeActivity extends AfterInputTel {
 
             @Override
             public void onSuccess(String reponse) {
-                CityAreaCodeBean countryCodeBean = a_2.a(reponse, CityAreaCodeBean.class);
+                CityAreaCodeBean countryCodeBean = JSON.parseObject(reponse, CityAreaCodeBean.class);
                 if (countryCodeBean.getCode() != 0) {
                     popupWindow.dismiss();
                     mBtnInputByPlace.setEnabled(true);
@@ -339,7 +339,7 @@ public class ImportTelByAreaCodeActivity extends AfterInputTel {
 
             @Override
             public void onSuccess(String s) {
-                CityNumberSegmentBean countryCodeBean = a_2.a(s, CityNumberSegmentBean.class);
+                CityNumberSegmentBean countryCodeBean = JSON.parseObject(s, CityNumberSegmentBean.class);
                 loadingHide();
                 // Code 0 means data is present; each segment is added to arrayListAll and, if its
                 // operator string matches a case, also to one operator list, while other operators
@@ -409,7 +409,7 @@ public class ImportTelByAreaCodeActivity extends AfterInputTel {
             @Override
             public void onSuccess(String s) {
                 mBtnInputByPlace.setEnabled(true);
-                CityAreaCodeBean countryCodeBean = a_2.a(s, CityAreaCodeBean.class);
+                CityAreaCodeBean countryCodeBean = JSON.parseObject(s, CityAreaCodeBean.class);
                 loadingHide();
                 if (countryCodeBean.getCode() == 0) {
                     // In this response the numbers arrive in the msg field as text, which loadData

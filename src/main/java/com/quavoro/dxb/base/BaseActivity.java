@@ -40,7 +40,7 @@ import com.quavoro.dxb.utils.SPUtils;
 import com.quavoro.dxb.view.dialog.BaseDialog;
 import com.quavoro.dxb.view.dialog.BaseDialogFragment;
 import com.quavoro.dxb.view.popwindow.CustomPopWindow;
-import com.google.c.g;
+import com.google.gson.GsonBuilder;
 import com.umeng.a.d_2;
 
 import java.io.File;
@@ -525,7 +525,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
 
         // Unlike requestPost, no filtering by value type happens here: the whole map goes through
         // the g chain at once.
-        httpRequest.b(new g().d().j().b(map));
+        httpRequest.b(new GsonBuilder().serializeNulls().create().toJson(map));
         httpRequest.b(new e() {
 
             @Override

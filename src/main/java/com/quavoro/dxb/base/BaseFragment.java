@@ -44,7 +44,7 @@ import com.quavoro.dxb.view.dialog.BaseDialog;
 import com.quavoro.dxb.view.dialog.BaseDialogFragment;
 import com.quavoro.dxb.view.materialprogress.CircleProgressBar;
 import com.quavoro.dxb.view.popwindow.CustomPopWindow;
-import com.google.c.g;
+import com.google.gson.GsonBuilder;
 import com.umeng.a.d_2;
 
 import java.io.File;
@@ -549,7 +549,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         }
         Log.e("", "post map size==" + map.size());
         f request = b_2.b(url);
-        request.b(new g().d().j().b(map));
+        request.b(new GsonBuilder().serializeNulls().create().toJson(map));
         request.b(new e() {
             @Override
             public void onStart(com.b.a.k.a.e<String, ? extends com.b.a.k.a.e> request) {

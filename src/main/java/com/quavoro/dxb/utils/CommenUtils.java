@@ -32,7 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.b.a.b.b_2;
 import com.b.a.c.e;
 import com.b.a.j.f;
@@ -170,7 +170,7 @@ public class CommenUtils {
         params.put("type", "企业");
         Log.i("checkUpdateBean", "params:" + params);
 
-        String toJson = new com.google.c.g().d().j().b(params);
+        String toJson = new com.google.gson.GsonBuilder().serializeNulls().create().toJson(params);
 
         final String finalActivityName = activityName;
         com.b.a.b_2.<String>b("http://update.example:8086/app/setCenter/checkUpdate")
@@ -181,7 +181,7 @@ public class CommenUtils {
                     @Override
                     public void onSuccess(f<String> response) {
                         String data = response.e();
-                        CheckUpdateBean checkUpdateList = a_2.a(data, CheckUpdateBean.class);
+                        CheckUpdateBean checkUpdateList = JSON.parseObject(data, CheckUpdateBean.class);
 
                         Log.i("checkUpdateBean", "checkUpdateBean:" + data);
 

@@ -1,11 +1,11 @@
 /*
- * JSON through Gson (com.google.c.f): the app stores its user, templates, configs and lists as JSON
+ * JSON through Gson: the app stores its user, templates, configs and lists as JSON
  * text in preferences and reads push extras and server replies with it. Reading never throws:
  * null, empty or malformed text gives null.
  */
 package com.quavoro.dxb.utils;
 
-import com.google.c.f;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -13,18 +13,18 @@ import java.util.Arrays;
 import java.util.List;
 
 public class GsonUtils {
-    private static final f sGson = new f();
+    private static final Gson sGson = new Gson();
 
     /**
      * JSON of the object; null gives "null".
      */
     public static String toGsonString(Object object) {
-        return sGson.b(object);
+        return sGson.toJson(object);
     }
 
     public static <T> T gsonToBean(String json, Class<T> cls) {
         try {
-            return sGson.a(json, cls);
+            return sGson.fromJson(json, cls);
         } catch (Exception e) {
             return null;
         }
@@ -35,7 +35,7 @@ public class GsonUtils {
      */
     public static <T> List<T> jsonToList(String json, Class<T> cls) {
         try {
-            T[] array = (T[]) sGson.a(json, Array.newInstance(cls, 0).getClass());
+            T[] array = (T[]) sGson.fromJson(json, Array.newInstance(cls, 0).getClass());
             return array == null ? null : new ArrayList<>(Arrays.asList(array));
         } catch (Exception e) {
             return null;

@@ -29,7 +29,7 @@ import com.quavoro.dxb.customer.base.BaseCustomerActivity;
 import com.quavoro.dxb.utils.KeyboardUtils;
 import com.quavoro.dxb.utils.ToastUtils;
 import com.quavoro.dxb.utils.span.SpanUtils;
-import com.google.c.f;
+import com.google.gson.Gson;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.ValueCallBack;
 import com.hyphenate.helpdesk.domain.NewTicketBody;
@@ -182,9 +182,9 @@ public class NewLeaveMessageActivity extends BaseCustomerActivity {
         creatorBean.setPhone(mUserBean.getMobile());
         body.setCreator(creatorBean);
 
-        f gson = new f();
+        Gson gson = new Gson();
 
-        ChatClient.getInstance().leaveMsgManager().createLeaveMsg(gson.b(body).toString(),
+        ChatClient.getInstance().leaveMsgManager().createLeaveMsg(gson.toJson(body).toString(),
                 "YOUR_TENANT_ID", "YOUR_IM_SERVICE_ID", new ValueCallBack<String>() {
                     @Override
                     public void onSuccess(String value) {

@@ -98,7 +98,7 @@ public class OkHttpHelper {
                             // e.g. for new HttpCallBack<UserBean>(){} the body is parsed into
                             // UserBean. A null parse result is reported as onError, not onSuccess.
                             if (String.class != callBack.mType) {
-                                T t = new com.google.c.f().a(body, callBack.mType);
+                                T t = new com.google.gson.Gson().fromJson(body, callBack.mType);
                                 if (t == null) {
                                     callBack.onError(new NullPointerException("response null"));
                                     return;
@@ -119,7 +119,7 @@ public class OkHttpHelper {
                             // so a malformed reply looks like an empty successful one.
                             if (null == callBack || delivered) return;
                             if (String.class != callBack.mType) {
-                                T t = new com.google.c.f().a("{isOk:true,info:0,data:null,datas:null,type:info,pagecount:1}", callBack.mType);
+                                T t = new com.google.gson.Gson().fromJson("{isOk:true,info:0,data:null,datas:null,type:info,pagecount:1}", callBack.mType);
                                 if (t == null) {
                                     callBack.onError(new NullPointerException("response null"));
                                     return;
@@ -182,7 +182,7 @@ public class OkHttpHelper {
                             }
                             if (null == callBack) return;
                             if (String.class != callBack.mType) {
-                                T t = new com.google.c.f().a(body, callBack.mType);
+                                T t = new com.google.gson.Gson().fromJson(body, callBack.mType);
                                 if (t == null) {
                                     callBack.onError(new NullPointerException("response null"));
                                     return;
@@ -196,7 +196,7 @@ public class OkHttpHelper {
                         } catch (Exception e) {
                             if (null == callBack || delivered) return;
                             if (String.class != callBack.mType) {
-                                T t = new com.google.c.f().a("{isOk:true,info:0,data:null,datas:null,type:info,pagecount:1}", callBack.mType);
+                                T t = new com.google.gson.Gson().fromJson("{isOk:true,info:0,data:null,datas:null,type:info,pagecount:1}", callBack.mType);
                                 if (t == null) {
                                     callBack.onError(new NullPointerException("response null"));
                                     return;
@@ -269,7 +269,7 @@ public class OkHttpHelper {
                             }
                             if (null == callBack) return;
                             if (String.class != callBack.mType) {
-                                T t = new com.google.c.f().a(body, callBack.mType);
+                                T t = new com.google.gson.Gson().fromJson(body, callBack.mType);
                                 if (t == null) {
                                     callBack.onError(new NullPointerException("response null"));
                                     return;
@@ -309,7 +309,7 @@ public class OkHttpHelper {
                             }
                             if (null == callBack) return;
                             if (String.class != callBack.mType) {
-                                T t = new com.google.c.f().a(body, callBack.mType);
+                                T t = new com.google.gson.Gson().fromJson(body, callBack.mType);
                                 if (t == null) {
                                     callBack.onError(new NullPointerException("response null"));
                                     return;

@@ -7,7 +7,7 @@ package com.quavoro.dxb.listener.http;
 
 import com.b.a.j.e;
 import com.quavoro.dxb.utils.ToastUtils;
-import com.google.c.b.b_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -31,7 +31,7 @@ public abstract class HttpCallBack<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return b_2.d(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     public void onError(Throwable e) {
