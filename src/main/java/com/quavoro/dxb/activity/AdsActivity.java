@@ -22,11 +22,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.work.c_2;
-import androidx.work.m;
-import androidx.work.n;
-import androidx.work.w;
-import androidx.work.x;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -211,16 +210,15 @@ public class AdsActivity extends BaseActivity {
     }
 
     private void startDataInit() {
-        // Builds a request for DataInitWorker with a constraint made from m.CONNECTED and passes
-        // it to the instance returned by w.a(); the activity does not wait for the result.
-        c_2 constraints = new c_2.a_2()
-                .a(m.CONNECTED)
-                .a();
-        n dataInitWorker = new n.a_2(DataInitWorker.class)
-                .a(constraints)
-                .e();
-        w instance = w.a();
-        instance.a(dataInitWorker);
+        // Builds a request for DataInitWorker with a constraint made from NetworkType.CONNECTED and
+        // passes it to WorkManager; the activity does not wait for the result.
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
+        OneTimeWorkRequest dataInitWorker = new OneTimeWorkRequest.Builder(DataInitWorker.class)
+                .setConstraints(constraints)
+                .build();
+        WorkManager.getInstance().enqueue(dataInitWorker);
     }
 
     /**

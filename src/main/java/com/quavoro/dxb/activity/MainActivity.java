@@ -37,10 +37,10 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.work.c_2;
-import androidx.work.m;
-import androidx.work.n;
-import androidx.work.w;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -598,15 +598,15 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
      */
     private void startDataInit() {
         // Builds a constraint and a work request for DataInitAfterLoginWorker and hands the
-        // request to the object returned by w.a(); it runs again on every getData call.
-        c_2 constraints = new c_2.a_2()//联网请求
-                .a(m.CONNECTED)
-                .a();
-        n workRequest = new n.a_2(DataInitAfterLoginWorker.class)
-                .a(constraints)
-                .e();
-        w.a()
-                .a(workRequest);
+        // request to WorkManager; it runs again on every getData call.
+        Constraints constraints = new Constraints.Builder()//联网请求
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(DataInitAfterLoginWorker.class)
+                .setConstraints(constraints)
+                .build();
+        WorkManager.getInstance()
+                .enqueue(workRequest);
     }
 
     /**
