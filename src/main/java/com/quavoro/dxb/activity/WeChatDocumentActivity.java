@@ -14,7 +14,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import c.y;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,6 +43,7 @@ import java.util.List;
 
 import jxl.Cell;
 import jxl.Sheet;
+import jxl.Workbook;
 
 /**
  * 功能：微信文档导入
@@ -188,7 +188,7 @@ public class WeChatDocumentActivity extends AfterInputTel {
         try {
             if (file.getName().toLowerCase().endsWith(".xls")) {
                 StringBuilder sb = new StringBuilder();
-                for (Sheet sheet : y.a(in).a()) {
+                for (Sheet sheet : Workbook.getWorkbook(in).getSheets()) {
                     for (int i = 0; i < sheet.getRows(); i++) {
                         for (Cell cell : sheet.getRow(i)) {
                             sb.append(cell.getContents()).append('\n');

@@ -7,18 +7,21 @@
  */
 package com.quavoro.dxb.group.helper;
 
-import c.d.a_2;
-import c.d.c_2;
-import c.d.d_2;
-import c.d.f;
-import c.f.aa;
-import c.f.m;
-import c.f.u;
-import c.f.v;
-import c.f.z;
-import c.y;
 
 import com.quavoro.dxb.utils.FileUtils;
+
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,35 +38,35 @@ public class ExcelHelper {
      * Shared, mutable fields set by format(); arial12format stays null until format() runs, so a
      * write before initExcel passes a null format to every cell.
      */
-    public static u arial14format = null;
-    public static u arial12format;
-    public static u arial10format = null;
+    public static WritableCellFormat arial14format = null;
+    public static WritableCellFormat arial12format;
+    public static WritableCellFormat arial10format = null;
     public static final String UTF8_ENCODING = "UTF-8";
     public static final String GBK_ENCODING = "GBK";
-    public static v arial12font = null;
-    public static v arial10font = null;
-    public static v arial14font = null;
+    public static WritableFont arial12font = null;
+    public static WritableFont arial10font = null;
+    public static WritableFont arial14font = null;
     private static final int MAX_NUM = 65535;
 
     public static void format() {
         try {
-            arial14font = new v(v.o_4, 14, v.t);
-            arial14font.a(f.T);
-            arial14format = new u(arial14font);
-            arial14format.b(a_2.c);
-            arial14format.a(c_2.b, d_2.b);
-            arial14format.a(f.O);
-            arial10font = new v(v.o_4, 10, v.t);
-            arial10format = new u(arial10font);
-            arial10format.b(a_2.c);
-            arial10format.a(c_2.b, d_2.b);
-            arial10format.a(f.am);
-            arial12font = new v(v.o_4, 10);
-            arial12format = new u(arial12font);
-            arial12format.b(a_2.c);
-            arial12format.a(c_2.b, d_2.b);
+            arial14font = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            arial14font.setColour(Colour.LIGHT_BLUE);
+            arial14format = new WritableCellFormat(arial14font);
+            arial14format.setAlignment(Alignment.CENTRE);
+            arial14format.setBorder(Border.ALL, BorderLineStyle.THIN);
+            arial14format.setBackground(Colour.VERY_LIGHT_YELLOW);
+            arial10font = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+            arial10format = new WritableCellFormat(arial10font);
+            arial10format.setAlignment(Alignment.CENTRE);
+            arial10format.setBorder(Border.ALL, BorderLineStyle.THIN);
+            arial10format.setBackground(Colour.GRAY_25);
+            arial12font = new WritableFont(WritableFont.ARIAL, 10);
+            arial12format = new WritableCellFormat(arial12font);
+            arial12format.setAlignment(Alignment.CENTRE);
+            arial12format.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-        } catch (aa e) {
+        } catch (WriteException e) {
             e.printStackTrace();
         }
     }
@@ -74,18 +77,18 @@ public class ExcelHelper {
         if (objList == null || objList.size() <= 0) {
             return true;
         }
-        z book = null;
+        WritableWorkbook book = null;
         InputStream is = null;
         try {
-            c.z s = new c.z();
-            s.a(UTF8_ENCODING);
+            WorkbookSettings s = new WorkbookSettings();
+            s.setEncoding(UTF8_ENCODING);
             is = new FileInputStream(new File(fileName));
-            y wb = y.a(is);
-            book = y.a(new File(fileName), wb);
+            Workbook wb = Workbook.getWorkbook(is);
+            book = Workbook.createWorkbook(new File(fileName), wb);
             // Only sheets already present in the file are filled, so rows past sheetCount times
             // MAX_NUM are skipped; initExcel needs a count of at least objList.size().
-            for (int i = 0; i < wb.a().length; i++) {
-                c.f.y sheet = book.a(i);
+            for (int i = 0; i < wb.getSheets().length; i++) {
+                WritableSheet sheet = book.getSheet(i);
                 int index = i * MAX_NUM;
                 for (int j = index; j < index + MAX_NUM && j < objList.size(); j++) {
                     int tempRow = 65535 - j > 65535 ? j / 65535 : j;
@@ -94,21 +97,21 @@ public class ExcelHelper {
                     int tempIndex = tempRow % MAX_NUM + 1;
                     List<String> list = objList.get(j);
                     for (int k = 0; k < list.size(); k++) {
-                        sheet.a(new m(k, tempIndex, list.get(k),
+                        sheet.addCell(new Label(k, tempIndex, list.get(k),
                                 arial12format));
 
                         // The value passed follows the text length: 3 characters give 3 + 8 = 11,
                         // and 10 characters give 10 + 5 = 15.
                         if (list.get(k).length() <= 5) {
-                            sheet.b(k, list.get(k).length() + 8);
+                            sheet.setColumnView(k, list.get(k).length() + 8);
                         } else {
-                            sheet.b(k, list.get(k).length() + 5);
+                            sheet.setColumnView(k, list.get(k).length() + 5);
                         }
                     }
-                    sheet.c(tempIndex, 500);
+                    sheet.setRowView(tempIndex, 500);
                 }
             }
-            book.f();
+            book.write();
 
             return true;
         } catch (Exception e) {
@@ -119,7 +122,7 @@ public class ExcelHelper {
         } finally {
             if (book != null) {
                 try {
-                    book.e();
+                    book.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -137,29 +140,29 @@ public class ExcelHelper {
 
     public static void initExcel(String fileName, String[] colName, int totlePageCount) {
         format();
-        z workbook = null;
+        WritableWorkbook workbook = null;
         try {
             FileUtils.createFileByDeleteOldFile(fileName);
-            workbook = y.b(new File(fileName));
+            workbook = Workbook.createWorkbook(new File(fileName));
             // Sheet count is the ceiling of totlePageCount / MAX_NUM, so 70000 gives 1 + 1 = 2
             // sheets, the first with no suffix and the second with 1; a count of 0 creates no
             // sheet.
             for (int i = 0; i < totlePageCount / MAX_NUM + (totlePageCount % MAX_NUM > 0 ? 1 : 0); i++) {
-                c.f.y sheet = workbook.a("收藏客户" + (i == 0 ? "" : i), i);
-                sheet.a(new m(0, 0, fileName, arial14format));
+                WritableSheet sheet = workbook.createSheet("收藏客户" + (i == 0 ? "" : i), i);
+                sheet.addCell(new Label(0, 0, fileName, arial14format));
                 for (int col = 0; col < colName.length; col++) {
-                    sheet.a(new m(col, 0, colName[col], arial10format));
+                    sheet.addCell(new Label(col, 0, colName[col], arial10format));
                 }
-                sheet.c(0, 340);
+                sheet.setRowView(0, 340);
             }
-            workbook.f();
+            workbook.write();
         } catch (Exception e) {
             // Errors are only printed, and the method returns normally either way.
             e.printStackTrace();
         } finally {
             if (workbook != null) {
                 try {
-                    workbook.e();
+                    workbook.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
