@@ -9,13 +9,13 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.g;
 
 public class ShareAction {
 
     private g mMedia;
-    private c_2 mPlatform;
+    private SHARE_MEDIA mPlatform;
     private UMShareListener mCallback;
 
     public ShareAction(Activity activity) {
@@ -26,7 +26,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction setPlatform(c_2 platform) {
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
         mPlatform = platform;
         return this;
     }
@@ -38,7 +38,7 @@ public class ShareAction {
 
     public void share() {
         final UMShareListener callback = mCallback;
-        final c_2 platform = mPlatform;
+        final SHARE_MEDIA platform = mPlatform;
         if (callback == null) {
             return;
         }

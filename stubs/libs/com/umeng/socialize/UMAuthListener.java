@@ -4,17 +4,17 @@
  */
 package com.umeng.socialize;
 
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
 public interface UMAuthListener {
 
-    void onStart(c_2 platform);
+    void onStart(SHARE_MEDIA platform);
 
-    void onComplete(c_2 platform, int action, Map<String, String> data);
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
 
-    void onError(c_2 platform, int action, Throwable t);
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
 
-    void onCancel(c_2 platform, int action);
+    void onCancel(SHARE_MEDIA platform, int action);
 }

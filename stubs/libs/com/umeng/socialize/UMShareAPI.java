@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.umeng.socialize.b.c_2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
@@ -29,25 +28,20 @@ public class UMShareAPI {
     }
 
     /** Asks the platform for the user's profile: reports the platform as unavailable. */
-    public void getPlatformInfo(Activity activity, c_2 platform, UMAuthListener listener) {
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         reportUnavailable(platform, listener);
     }
 
     /** Removes the platform's sign-in grant: reports the platform as unavailable. */
-    public void deleteOauth(Activity activity, c_2 platform, UMAuthListener listener) {
-        reportUnavailable(platform, listener);
-    }
-
-    /** The same call for a platform named through the SHARE_MEDIA name of the platform type. */
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        deleteOauth(activity, c_2.valueOf(platform.name()), listener);
+        reportUnavailable(platform, listener);
     }
 
     /** No platform screen is ever opened, so no result belongs to this SDK. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    private static void reportUnavailable(final c_2 platform, final UMAuthListener listener) {
+    private static void reportUnavailable(final SHARE_MEDIA platform, final UMAuthListener listener) {
         if (listener == null) {
             return;
         }

@@ -4,15 +4,15 @@
  */
 package com.umeng.socialize;
 
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public interface UMShareListener {
 
-    void onStart(c_2 platform);
+    void onStart(SHARE_MEDIA platform);
 
-    void onResult(c_2 platform);
+    void onResult(SHARE_MEDIA platform);
 
-    void onError(c_2 platform, Throwable t);
+    void onError(SHARE_MEDIA platform, Throwable t);
 
-    void onCancel(c_2 platform);
+    void onCancel(SHARE_MEDIA platform);
 }

@@ -1,11 +1,11 @@
 /*
- * Stand-in for UMeng share's SHARE_MEDIA under its plain name, which one screen imports. The
- * platforms are those of com.umeng.socialize.b.c_2 (the name the rest of the code uses); the SDK
- * calls hand these on to it by name.
+ * Stand-in for UMeng share's SHARE_MEDIA platform enum. It names the platforms the app signs in
+ * with and shares to.
  */
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
     QQ,
-    WEIXIN
+    WEIXIN,
+    WEIXIN_CIRCLE
 }

@@ -64,7 +64,7 @@ import com.quavoro.dxb.view.dialog.CommenDialogFragment;
 import com.umeng.a.d_2;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.net.ConnectException;
 import java.util.HashMap;
@@ -499,11 +499,11 @@ public class LoginActivity extends BaseActivity {
     private void goQQlogin() {
         // QQ and WeChat share authListener; the result reaches it through the onActivityResult
         // forwarding below.
-        UMShareAPI.get(this).getPlatformInfo(this, c_2.QQ, authListener);
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);
     }
 
     private void goWXlogin() {
-        UMShareAPI.get(this).getPlatformInfo(this, c_2.WEIXIN, authListener);
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
     }
 
     private UMAuthListener authListener = new UMAuthListener() {
@@ -512,7 +512,7 @@ public class LoginActivity extends BaseActivity {
          * @param platform 平台名称
          */
         @Override
-        public void onStart(c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             // The form is locked for as long as authorization runs.
             setLoginPgVisible(true);
         }
@@ -524,7 +524,7 @@ public class LoginActivity extends BaseActivity {
          * @param data 用户资料返回
          */
         @Override
-        public void onComplete(c_2 platform, int action, Map<String, String> data) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             user=new OtherUserBean();
             // Prefers uid and falls back to mOpenID when uid is absent.
             if (data.get("uid")==null)
@@ -551,7 +551,7 @@ public class LoginActivity extends BaseActivity {
          * @param t 错误原因
          */
         @Override
-        public void onError(c_2 platform, int action, Throwable t) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             // Authorization failure unlocks the form and asks the user to try again.
             setLoginPgVisible(false);
             ToastUtils.showShort("授权失败，请重新拉取验证信息");
@@ -563,7 +563,7 @@ public class LoginActivity extends BaseActivity {
          * @param action 行为序号，开发者用不上
          */
         @Override
-        public void onCancel(c_2 platform, int action) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             // Cancelling unlocks the form; openId keeps any earlier value until the login button
             // clears it.
             setLoginPgVisible(false);

@@ -82,7 +82,7 @@ import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.g;
 
 import java.io.File;
@@ -101,28 +101,28 @@ public class CommenUtils {
     /**
      * 分享图片链接方式
      */
-    public static void share(final c_2 media, final BaseActivity activity, final g umImage) {
+    public static void share(final SHARE_MEDIA media, final BaseActivity activity, final g umImage) {
         new ShareAction(activity).withMedia(umImage).setPlatform(media).setCallback(shareListener).share();
     }
 
     public static UMShareListener shareListener = new UMShareListener() {
 
         @Override
-        public void onStart(c_2 shareMedia) {
+        public void onStart(SHARE_MEDIA shareMedia) {
         }
 
         @Override
-        public void onResult(c_2 shareMedia) {
+        public void onResult(SHARE_MEDIA shareMedia) {
             ToastUtils.showShort("分享成功");
         }
 
         @Override
-        public void onError(c_2 shareMedia, Throwable t) {
+        public void onError(SHARE_MEDIA shareMedia, Throwable t) {
             ToastUtils.showShort("分享失败" + t.getMessage());
         }
 
         @Override
-        public void onCancel(c_2 shareMedia) {
+        public void onCancel(SHARE_MEDIA shareMedia) {
             ToastUtils.showShort("分享取消");
         }
     };

@@ -46,7 +46,7 @@ import com.quavoro.dxb.view.dialog.CommenDialogFragment;
 import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,8 +272,8 @@ public class GroupSecurityCenterActivity extends BaseGroupCommenActivity {
                 if (t.isOk()) {
                     // Authorization is removed for both WeChat and QQ, whichever was bound, and
                     // then the local openid and the cached account JSON are cleared.
-                    UMShareAPI.get(BaseApplication.getInstance()).deleteOauth(GroupSecurityCenterActivity.this, c_2.WEIXIN, null);
-                    UMShareAPI.get(BaseApplication.getInstance()).deleteOauth(GroupSecurityCenterActivity.this, c_2.QQ, null);
+                    UMShareAPI.get(BaseApplication.getInstance()).deleteOauth(GroupSecurityCenterActivity.this, SHARE_MEDIA.WEIXIN, null);
+                    UMShareAPI.get(BaseApplication.getInstance()).deleteOauth(GroupSecurityCenterActivity.this, SHARE_MEDIA.QQ, null);
                     mUserBean.setOpenid("");
                     BaseApplication.getInstance().setUser(mUserBean);
 
@@ -297,13 +297,13 @@ public class GroupSecurityCenterActivity extends BaseGroupCommenActivity {
      * Any non-empty platform other than the QQ string maps to WEIXIN; an empty platform gives
      * null.
      */
-    private c_2 getMedia() {
+    private SHARE_MEDIA getMedia() {
         String platform = mOtherUserBean.getPlatform();
         if (TextUtils.isEmpty(platform)) {
             return null;
         }
 
-        return platform.equals(c_2.QQ.toString()) ? c_2.QQ : c_2.WEIXIN;
+        return platform.equals(SHARE_MEDIA.QQ.toString()) ? SHARE_MEDIA.QQ : SHARE_MEDIA.WEIXIN;
     }
 
     /**
@@ -318,12 +318,12 @@ public class GroupSecurityCenterActivity extends BaseGroupCommenActivity {
         mDatas.add(FunctionSettingItemBean.getInstance().setId(ID_CHANGE_PASS).setLeftTitle(getString(R.string.changpass1)));
         mDatas.add(FunctionSettingItemBean.getInstance().setId(ID_BIND_EMAIL).setLeftTitle("邮箱绑定"));
         String leftTitle;
-        // For example, a platform equal to c_2.QQ.toString() gives "解绑QQ账号", and a null bean gives
+        // For example, a platform equal to SHARE_MEDIA.QQ.toString() gives "解绑QQ账号", and a null bean gives
         // the combined WeChat/QQ title.
         String platform = mOtherUserBean == null ? "" : mOtherUserBean.getPlatform();
         if (TextUtils.isEmpty(platform)) {
             leftTitle = "解绑微信/QQ账号";
-        } else if (mOtherUserBean.getPlatform().equals(c_2.QQ.toString())) {
+        } else if (mOtherUserBean.getPlatform().equals(SHARE_MEDIA.QQ.toString())) {
             leftTitle = "解绑QQ账号";
         } else {
             leftTitle = "解绑微信账号";

@@ -26,7 +26,7 @@ import com.quavoro.dxb.utils.AnimationUtils;
 import com.quavoro.dxb.utils.CommenUtils;
 import com.quavoro.dxb.utils.QRCodeUtil;
 import com.quavoro.dxb.utils.ScreenUtils;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.d_2;
 import com.umeng.socialize.media.g;
 
@@ -219,13 +219,13 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
                 dismiss();
                 break;
             case R.id.share_qq:
-                CommenUtils.share(c_2.QQ, mActivity, web);
+                CommenUtils.share(SHARE_MEDIA.QQ, mActivity, web);
                 break;
             case R.id.share_wx:
-                CommenUtils.share(c_2.WEIXIN, mActivity, web);
+                CommenUtils.share(SHARE_MEDIA.WEIXIN, mActivity, web);
                 break;
             case R.id.share_wx_circle:
-                CommenUtils.share(c_2.WEIXIN_CIRCLE, mActivity, web);
+                CommenUtils.share(SHARE_MEDIA.WEIXIN_CIRCLE, mActivity, web);
                 break;
         }
     }
