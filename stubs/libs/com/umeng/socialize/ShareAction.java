@@ -10,18 +10,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.g;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
-    private g mMedia;
+    private UMWeb mMedia;
     private SHARE_MEDIA mPlatform;
     private UMShareListener mCallback;
 
     public ShareAction(Activity activity) {
     }
 
-    public ShareAction withMedia(g media) {
+    public ShareAction withMedia(UMWeb media) {
         mMedia = media;
         return this;
     }

@@ -83,7 +83,7 @@ import com.hyphenate.helpdesk.callback.Callback;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.g;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -101,7 +101,7 @@ public class CommenUtils {
     /**
      * 分享图片链接方式
      */
-    public static void share(final SHARE_MEDIA media, final BaseActivity activity, final g umImage) {
+    public static void share(final SHARE_MEDIA media, final BaseActivity activity, final UMWeb umImage) {
         new ShareAction(activity).withMedia(umImage).setPlatform(media).setCallback(shareListener).share();
     }
 

@@ -27,8 +27,8 @@ import com.quavoro.dxb.utils.CommenUtils;
 import com.quavoro.dxb.utils.QRCodeUtil;
 import com.quavoro.dxb.utils.ScreenUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.d_2;
-import com.umeng.socialize.media.g;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * 分享对话框类
@@ -56,7 +56,7 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
      * Built in bindView from mQRContent and passed to every share call, so it stays null until the
      * view has been bound.
      */
-    private g web;
+    private UMWeb web;
     /**
      * Cached QR image, also saved in the state bundle so a recreated dialog can show it without
      * generating it again.
@@ -133,10 +133,10 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
         setBitmapForQrCodeIv();
         startqrCodeViewAnim();
         // This must run after the restore above, because it reads mQRContent.
-        web = new g(mQRContent);
-        web.b(mActivity.getString(R.string.app_name));
-        web.a(new d_2(mActivity.getApplicationContext(), R.mipmap.ic_launcher));
-        web.a("注册即送金豆，快点加入电销宝大军吧");
+        web = new UMWeb(mQRContent);
+        web.setTitle(mActivity.getString(R.string.app_name));
+        web.setThumb(new UMImage(mActivity.getApplicationContext(), R.mipmap.ic_launcher));
+        web.setDescription("注册即送金豆，快点加入电销宝大军吧");
     }
 
     private void setBitmapForQrCodeIv() {
