@@ -14,16 +14,16 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.a.l;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends ViewGroup implements l, com.scwang.smartrefresh.layout.a.RefreshLayout {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 

@@ -39,8 +39,8 @@ import com.quavoro.dxb.utils.DataUtils;
 import com.quavoro.dxb.utils.RegexUtils;
 import com.quavoro.dxb.view.MyViewPager;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -211,9 +211,9 @@ public class ImportTelByContactsActivity extends AfterInputTel implements PhoneC
         // Only pull-to-refresh is used; loading more is turned off.
         mRefreshLayout.setEnableLoadMore(false);
 
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getData();
             }
         });

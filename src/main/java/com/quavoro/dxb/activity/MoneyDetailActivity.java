@@ -20,9 +20,9 @@ import com.quavoro.dxb.bean.NetBean;
 import com.quavoro.dxb.bean.annotation.PayStatus;
 import com.quavoro.dxb.listener.http.HttpCallBack;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,15 +49,15 @@ public class MoneyDetailActivity extends BaseCommenActivity {
         SmartRefreshLayout srl = mList.mRefreshLayout;
         srl.setEnableLoadMore(true);
         srl.setEnableRefresh(true);
-        srl.setOnRefreshListener(new d_2() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getDatas(true);
             }
         });
-        srl.setOnLoadMoreListener(new b_2() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getDatas(false);
             }
         });

@@ -28,8 +28,8 @@ import com.quavoro.dxb.utils.RegexUtils;
 import com.quavoro.dxb.utils.TimeUtils;
 import com.quavoro.dxb.utils.ToastUtils;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -85,9 +85,9 @@ public class WeChatDocumentActivity extends AfterInputTel {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData();
             }
         });

@@ -25,9 +25,9 @@ import com.quavoro.dxb.utils.CommenUtils;
 import com.quavoro.dxb.utils.TimeUtils;
 import com.quavoro.dxb.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,9 +70,9 @@ public class WorkCountActivity extends BaseCommenActivity {
         // The month sums are one row, so only the user's own days page.
         srl.setEnableLoadMore(TextUtils.isEmpty(mFlag));
         srl.setEnableRefresh(true);
-        srl.setOnRefreshListener(new d_2() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (TextUtils.isEmpty(mFlag)) {
                     getDays(true);
                 } else {
@@ -80,9 +80,9 @@ public class WorkCountActivity extends BaseCommenActivity {
                 }
             }
         });
-        srl.setOnLoadMoreListener(new b_2() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getDays(false);
             }
         });

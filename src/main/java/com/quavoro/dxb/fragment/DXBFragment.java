@@ -89,8 +89,8 @@ import com.quavoro.dxb.view.widget.NumberProgressBar;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
 import com.quavoro.dxb.view.widget.TitlebarView;
 import com.quavoro.dxb.work.DataInitAfterLoginWorker;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

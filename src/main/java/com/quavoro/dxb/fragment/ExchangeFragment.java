@@ -48,9 +48,9 @@ import com.quavoro.dxb.utils.ScreenUtils;
 import com.quavoro.dxb.utils.ToastUtils;
 import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.glideimageview.GlideImageView;
 
 import java.util.ArrayList;
@@ -177,16 +177,16 @@ public class ExchangeFragment extends BaseFragment {
         contentView.findViewById(R.id.exchange_publish_tv).setOnClickListener(clickListener);
         contentView.findViewById(R.id.comment_send_tv).setOnClickListener(clickListener);
 
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getDatas(true);
                 getNotReadCount();
             }
         });
-        mRefreshLayout.setOnLoadMoreListener(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getDatas(false);
             }
         });

@@ -37,9 +37,9 @@ import com.hyphenate.helpdesk.domain.TicketEntity;
 import com.hyphenate.helpdesk.domain.TicketListResponse;
 import com.hyphenate.helpdesk.util.ISO8601DateFormat;
 import com.hyphenate.util.DateUtils;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -115,17 +115,17 @@ public class LeaveMsgListActivity extends BaseCommenActivity {
         mRecyclerView.setAdapter(mAdapter);
         // A pull-down starts over from the first page; the load-more listener below appends the
         // next one.
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getDatas(true);
 
             }
         });
 
-        mRefreshLayout.setOnLoadMoreListener(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 getDatas(false);
             }
         });

@@ -60,8 +60,8 @@ import com.quavoro.dxb.utils.ToastUtils;
 import com.quavoro.dxb.view.HorizontalDividerItemDecoration;
 import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.glideimageview.GlideImageView;
 
 import java.util.ArrayList;
@@ -278,9 +278,9 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
         });
         // Every refresh, whether pulled by the user or started by autoRefresh, reloads through
         // getDatas.
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getDatas();
             }
         });

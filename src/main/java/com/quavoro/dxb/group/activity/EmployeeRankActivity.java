@@ -36,8 +36,8 @@ import com.quavoro.dxb.utils.CommenUtils;
 import com.quavoro.dxb.utils.DataUtils;
 import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,10 +172,10 @@ public class EmployeeRankActivity extends BaseGroupCommenActivity {
         // touches while a refresh runs.
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setDisableContentWhenRefresh(true);
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getDatas();
             }
         });

@@ -72,8 +72,8 @@ import com.quavoro.dxb.view.dialog.ShareDialog;
 import com.quavoro.dxb.view.popwindow.CustomPopWindow;
 import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.glideimageview.GlideImageView;
 
 import java.util.ArrayList;
@@ -303,9 +303,9 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
                 return false;
             }
         });
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getDatas();
             }
         });

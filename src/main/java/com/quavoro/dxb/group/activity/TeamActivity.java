@@ -37,8 +37,8 @@ import com.quavoro.dxb.utils.ParseUtils;
 import com.quavoro.dxb.utils.ToastUtils;
 import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,9 +156,9 @@ public class TeamActivity extends BaseGroupCommenActivity {
                 .showLastDivider(true)
                 .color(R.color.color_dc)));
         // Pulling down reloads the team list from the server through refreshData.
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });

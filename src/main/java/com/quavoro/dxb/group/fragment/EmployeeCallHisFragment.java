@@ -40,8 +40,8 @@ import com.quavoro.dxb.utils.constants.TimeConstants;
 import com.quavoro.dxb.view.HorizontalDividerItemDecoration;
 import com.quavoro.dxb.view.widget.MyLinearLayoutManager;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,9 +127,9 @@ public class EmployeeCallHisFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.color_dc).sizeDP(1).build()
         );
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh without a filter is the only path that queries the database.
                 getData(true, false);
             }
