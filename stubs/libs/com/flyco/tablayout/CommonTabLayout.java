@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.CustomTabEntity;
-import com.flyco.tablayout.a.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -97,13 +97,6 @@ public class CommonTabLayout extends LinearLayout {
 
     public TextView getTitleView(int tab) {
         return (TextView) ((LinearLayout) getChildAt(tab)).getChildAt(1);
-    }
-
-    /**
-     * getTitleView under its obfuscated name.
-     */
-    public TextView b(int tab) {
-        return getTitleView(tab);
     }
 
     private void updateTabs() {

@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.adapter.MyFragmentPagerAdapter;
 import com.quavoro.dxb.bean.MContactInfo;
@@ -65,7 +65,7 @@ public class ImportTelByContactsActivity extends AfterInputTel implements PhoneC
      * One tab entry per title, in the same order as mFragments, so a tab index equals a page
      * index.
      */
-    private ArrayList<a_2> mEntitys;
+    private ArrayList<CustomTabEntity> mEntitys;
 
     private List<Integer> mTitles;
 
@@ -183,7 +183,7 @@ public class ImportTelByContactsActivity extends AfterInputTel implements PhoneC
         });
 
         mTabLayout.setTabData(mEntitys);
-        mTabLayout.setOnTabSelectListener(new b_2() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);

@@ -55,7 +55,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.adapter.MyFragmentPagerAdapter;
 import com.quavoro.dxb.base.BaseActivity;
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
     /**
      * Tab entities built in initData by combining entry i of mTitles, mSelectedD and mUnSelectedD.
      */
-    private List<a_2> mEntitys;
+    private List<CustomTabEntity> mEntitys;
     private List<Fragment> mFragments;
     /**
      * Holds two or four title ids depending on simple mode, while the icon lists always hold four;
@@ -1293,8 +1293,8 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
         mViewPager.setOffscreenPageLimit(mFragments.size());
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
         // The cast to ArrayList holds because mEntitys is always created as an ArrayList.
-        mBottomBar.setTabData((ArrayList<a_2>) mEntitys);
-        mBottomBar.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        mBottomBar.setTabData((ArrayList<CustomTabEntity>) mEntitys);
+        mBottomBar.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
@@ -2062,7 +2062,7 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
      * Inner, not static, so getTabTitle can reach the activity's resources; the title is looked up
      * each time the tab bar asks for it.
      */
-    class Entity implements a_2 {
+    class Entity implements CustomTabEntity {
         @StringRes
         public int title;
         @DrawableRes

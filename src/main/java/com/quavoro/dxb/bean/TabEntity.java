@@ -1,6 +1,7 @@
 /*
  * Stores a tab's title string resource id and two drawable resource ids, and returns them through
- * the a_2 overrides. The title text is resolved from the stored Context only when requested.
+ * the CustomTabEntity overrides. The title text is resolved from the stored Context only when
+ * requested.
  */
 package com.quavoro.dxb.bean;
 
@@ -8,9 +9,9 @@ import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class TabEntity implements a_2 {
+public class TabEntity implements CustomTabEntity {
     @StringRes
     private int mTitle;
     @DrawableRes

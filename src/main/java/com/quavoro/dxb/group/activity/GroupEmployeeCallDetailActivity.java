@@ -23,8 +23,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.adapter.CallPopBeanAdapter;
 import com.quavoro.dxb.adapter.MyFragmentPagerAdapter;
@@ -57,7 +57,7 @@ public class GroupEmployeeCallDetailActivity extends BaseCommenActivity {
     private EmployeeCallHisFragment mCallHisFragment;
     private EmployeeCMFragment mCMFragment;
     private FragmentPagerAdapter mAdapter;
-    private ArrayList<a_2> mEntitys;
+    private ArrayList<CustomTabEntity> mEntitys;
     private List<Integer> mTitles;
     /**
      * Current call filter. It starts at "全部记录", the title of pop item id 8, so the first label and
@@ -168,7 +168,7 @@ public class GroupEmployeeCallDetailActivity extends BaseCommenActivity {
             }
         });
         mTabLayout.setTabData(mEntitys);
-        mTabLayout.setOnTabSelectListener(new b_2() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
@@ -184,7 +184,7 @@ public class GroupEmployeeCallDetailActivity extends BaseCommenActivity {
         });
         //强制每个条目占屏幕一半
         for (int i = 0; i < mEntitys.size(); i++) {
-            TextView tabView=mTabLayout.b(i);
+            TextView tabView=mTabLayout.getTitleView(i);
             ViewGroup.LayoutParams params = tabView.getLayoutParams();
             params.width = ScreenUtils.getScreenWidth()/2;
             tabView.setLayoutParams(params);
@@ -264,7 +264,7 @@ public class GroupEmployeeCallDetailActivity extends BaseCommenActivity {
         if (mTabLayout == null) {
             return;
         }
-        TextView textVIew = mTabLayout.b(0);
+        TextView textVIew = mTabLayout.getTitleView(0);
         if (textVIew == null) {
             return;
         }

@@ -39,13 +39,13 @@ public class GroupEmployeeCallDetailActivityTest {
         GroupEmployeeCallDetailActivity a = AppDriver.launch(GroupEmployeeCallDetailActivity.class,
                 new Intent().putExtra(GroupEmployeeCallDetailActivity.USER_ID, f.id(f.worker)));
         CommonTabLayout tabs = a.findViewById(R.id.tab_layout);
-        AppDriver.waitFor(() -> "全部记录(2)".equals(tabs.b(0).getText().toString()));
+        AppDriver.waitFor(() -> "全部记录(2)".equals(tabs.getTitleView(0).getText().toString()));
 
-        ((ViewGroup) tabs.b(0).getParent()).performClick();
+        ((ViewGroup) tabs.getTitleView(0).getParent()).performClick();
         AppDriver.settle();
         RecyclerView pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_pop);
         pop.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppDriver.waitFor(() -> "分类查看(1)".equals(tabs.b(0).getText().toString()));
+        AppDriver.waitFor(() -> "分类查看(1)".equals(tabs.getTitleView(0).getText().toString()));
     }
 
     private static TelModel call(GroupFixture f, String tel, String status, String shared) {

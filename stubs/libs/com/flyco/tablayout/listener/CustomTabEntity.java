@@ -1,7 +1,7 @@
 /*
  * Stand-in for FlycoTabLayout's CustomTabEntity: the title and the two icons of one tab.
  */
-package com.flyco.tablayout.a;
+package com.flyco.tablayout.listener;
 
 public interface CustomTabEntity {
     String getTabTitle();

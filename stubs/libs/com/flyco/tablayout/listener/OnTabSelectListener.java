@@ -1,7 +1,7 @@
 /*
  * Stand-in for FlycoTabLayout's OnTabSelectListener: told when a tab is tapped.
  */
-package com.flyco.tablayout.a;
+package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {
     /**
