@@ -3,7 +3,7 @@
  * whose other children are bottom views, placed at the left or right edge by their
  * android:layout_gravity (right when none is given). A horizontal drag slides the surface aside to
  * show the bottom view of that edge; on release it settles open when dragged past half that
- * view's width (or flung that way), else closed. Listeners added with a(b_2) hear of it.
+ * view's width (or flung that way), else closed. Listeners added with addSwipeListener hear of it.
  */
 package com.daimajia.swipe;
 
@@ -24,7 +24,7 @@ public class SwipeLayout extends FrameLayout {
         Left, Right
     }
 
-    private final List<b_2> mListeners = new ArrayList<>();
+    private final List<SimpleSwipeListener> mListeners = new ArrayList<>();
     private final int mTouchSlop;
     private final int mMinFlingVelocity;
     private boolean mSwipeEnabled = true;
@@ -58,7 +58,7 @@ public class SwipeLayout extends FrameLayout {
     /**
      * Adds a listener.
      */
-    public void a(b_2 listener) {
+    public void addSwipeListener(SimpleSwipeListener listener) {
         mListeners.add(listener);
     }
 
@@ -187,7 +187,7 @@ public class SwipeLayout extends FrameLayout {
             float xvel = mVelocityTracker.getXVelocity();
             float yvel = mVelocityTracker.getYVelocity();
             mDragging = false;
-            for (b_2 listener : new ArrayList<>(mListeners)) {
+            for (SimpleSwipeListener listener : new ArrayList<>(mListeners)) {
                 listener.onHandRelease(this, xvel, yvel);
             }
             int width = bottomWidth(mDragEdge);
@@ -205,7 +205,7 @@ public class SwipeLayout extends FrameLayout {
         int max = bottomWidth(mDragEdge);
         offset = Math.max(-max, Math.min(max, offset));
         if (mOffset == 0 && offset != 0 && !mOpen) {
-            for (b_2 listener : new ArrayList<>(mListeners)) {
+            for (SimpleSwipeListener listener : new ArrayList<>(mListeners)) {
                 listener.onStartOpen(this);
             }
         }
@@ -221,7 +221,7 @@ public class SwipeLayout extends FrameLayout {
         int width = bottomWidth(mDragEdge);
         moveTo(open ? (mDragEdge == DragEdge.Left ? width : -width) : 0);
         mOpen = open;
-        for (b_2 listener : new ArrayList<>(mListeners)) {
+        for (SimpleSwipeListener listener : new ArrayList<>(mListeners)) {
             if (open && !wasOpen) {
                 listener.onOpen(this);
             } else if (!open && !wasClosed) {

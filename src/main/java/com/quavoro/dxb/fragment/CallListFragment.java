@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b_2;
+import com.daimajia.swipe.SimpleSwipeListener;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.bean.TelEnum;
 import com.quavoro.dxb.bean.TelModel;
@@ -182,7 +182,7 @@ abstract class CallListFragment extends BaseCallFragment implements DXBFragment.
         swipeLayout.setSwipeEnabled(!mIsEdit);
         if (swipeLayout.getTag() != null) return;
         swipeLayout.setTag(helper);
-        swipeLayout.a(new b_2() {
+        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onHandRelease(final SwipeLayout layout, float xvel, float yvel) {
                 TelModel model = rowAt(helper.getAdapterPosition());

@@ -10,8 +10,8 @@ package com.quavoro.dxb.swipe;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.c.a_2;
-import com.daimajia.swipe.c.b_2;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class MySwipeItemMangerImpl implements b_2 {
-    protected final a_2 mSwipeAdapterInterface;
-    private com.daimajia.swipe.d.a_2.a_3 mMode = com.daimajia.swipe.d.a_2.a_3.Single;
+public abstract class MySwipeItemMangerImpl implements SwipeItemMangerInterface {
+    protected final SwipeAdapterInterface mSwipeAdapterInterface;
+    private com.daimajia.swipe.util.Attributes.Mode mMode = com.daimajia.swipe.util.Attributes.Mode.Single;
     private final Set<Integer> mOpenPositions = new HashSet<>();
     /**
      * Layouts bound and not removed, which closeAllExcept and closeAllItems close.
@@ -39,7 +39,7 @@ public abstract class MySwipeItemMangerImpl implements b_2 {
      */
     private boolean mBinding;
 
-    protected MySwipeItemMangerImpl(a_2 swipeAdapterInterface) {
+    protected MySwipeItemMangerImpl(SwipeAdapterInterface swipeAdapterInterface) {
         this.mSwipeAdapterInterface = swipeAdapterInterface;
     }
 
@@ -50,10 +50,10 @@ public abstract class MySwipeItemMangerImpl implements b_2 {
 
     protected void bind(SwipeLayout layout, int position) {
         if (!mLayoutPositions.containsKey(layout)) {
-            layout.a(new com.daimajia.swipe.b_2() {
+            layout.addSwipeListener(new com.daimajia.swipe.SimpleSwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
-                    if (!mBinding && mMode == com.daimajia.swipe.d.a_2.a_3.Single) {
+                    if (!mBinding && mMode == com.daimajia.swipe.util.Attributes.Mode.Single) {
                         closeAllExcept(layout);
                     }
                 }
@@ -64,7 +64,7 @@ public abstract class MySwipeItemMangerImpl implements b_2 {
                     if (mBinding) {
                         return;
                     }
-                    if (mMode == com.daimajia.swipe.d.a_2.a_3.Single) {
+                    if (mMode == com.daimajia.swipe.util.Attributes.Mode.Single) {
                         closeAllExcept(layout);
                         mOpenPositions.clear();
                     }
@@ -96,7 +96,7 @@ public abstract class MySwipeItemMangerImpl implements b_2 {
 
     @Override
     public void openItem(int position) {
-        if (mMode == com.daimajia.swipe.d.a_2.a_3.Single) {
+        if (mMode == com.daimajia.swipe.util.Attributes.Mode.Single) {
             mOpenPositions.clear();
         }
         mOpenPositions.add(position);
@@ -150,7 +150,7 @@ public abstract class MySwipeItemMangerImpl implements b_2 {
     }
 
     @Override
-    public com.daimajia.swipe.d.a_2.a_3 getMode() {
+    public com.daimajia.swipe.util.Attributes.Mode getMode() {
         return mMode;
     }
 
@@ -158,7 +158,7 @@ public abstract class MySwipeItemMangerImpl implements b_2 {
      * Changing the mode forgets which rows were open.
      */
     @Override
-    public void setMode(com.daimajia.swipe.d.a_2.a_3 mode) {
+    public void setMode(com.daimajia.swipe.util.Attributes.Mode mode) {
         this.mMode = mode;
         mOpenPositions.clear();
     }

@@ -8,11 +8,11 @@ package com.quavoro.dxb.swipe;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.c.a_2;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 
 public class MySwipeItemRecyclerMangerImpl extends MySwipeItemMangerImpl {
 
-    public MySwipeItemRecyclerMangerImpl(a_2 adapter) {
+    public MySwipeItemRecyclerMangerImpl(SwipeAdapterInterface adapter) {
         super(adapter);
     }
 

@@ -36,8 +36,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b_2;
-import com.daimajia.swipe.d.a_2;
+import com.daimajia.swipe.SimpleSwipeListener;
+import com.daimajia.swipe.util.Attributes;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.base.BaseApplication;
 import com.quavoro.dxb.base.BaseCommenActivity;
@@ -229,7 +229,7 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
         mDatas = new ArrayList<>();
         mFullDatas = new ArrayList<>();
         mAdapter = new MyAdapter(mDatas);
-        mAdapter.setMode(a_2.a_3.Single);
+        mAdapter.setMode(Attributes.Mode.Single);
         // Receives the child clicks that convert registers: check_iv (only when that icon is
         // shown), the whole swipe_layout row, and edit_tv, which has no case here.
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -757,7 +757,7 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
                     swipeLayout.setSwipeEnabled(false);
                     if (swipeLayout.getTag() == null) {
                         swipeLayout.setTag(Boolean.TRUE);
-                        swipeLayout.a(new b_2() {
+                        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
                             @Override
                             public void onOpen(SwipeLayout layout) {
                                 mSwipeBackLayout.setEnableGesture(false);

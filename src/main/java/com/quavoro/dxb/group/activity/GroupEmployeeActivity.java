@@ -37,8 +37,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b_2;
-import com.daimajia.swipe.d.a_2;
+import com.daimajia.swipe.SimpleSwipeListener;
+import com.daimajia.swipe.util.Attributes;
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.adapter.CallPopBeanAdapter;
 import com.quavoro.dxb.base.BaseApplication;
@@ -257,7 +257,7 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
             }
         });
         mAdapter = new MyAdapter(mDatas);
-        mAdapter.setMode(a_2.a_3.Single);
+        mAdapter.setMode(Attributes.Mode.Single);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -985,7 +985,7 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
                     swipeLayout.setSwipeEnabled(!isNotNeed);
                     if (swipeLayout.getTag() == null) {
                         swipeLayout.setTag(Boolean.TRUE);
-                        swipeLayout.a(new b_2() {
+                        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
                             @Override
                             public void onOpen(SwipeLayout layout) {
                                 mSwipeBackLayout.setEnableGesture(false);

@@ -1,8 +1,8 @@
 /*
  * Adds swipe-to-reveal rows to a list adapter that supports several item types. Every open, close
- * and mode call from a_2 and b_2 is passed on to one shared MySwipeItemMangerImpl. Subclasses
- * supply the item types and bind the rows. The swipe layout id given to the constructor is
- * returned for every position.
+ * and mode call from SwipeAdapterInterface and SwipeItemMangerInterface is passed on to one shared
+ * MySwipeItemMangerImpl. Subclasses supply the item types and bind the rows. The swipe layout id
+ * given to the constructor is returned for every position.
  */
 package com.quavoro.dxb.group.adapter;
 
@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.c.a_2;
-import com.daimajia.swipe.c.b_2;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 import com.quavoro.dxb.swipe.MySwipeItemMangerImpl;
 import com.quavoro.dxb.swipe.MySwipeItemRecyclerMangerImpl;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * @function: 滑动删除
  */
 
-public abstract class BaseSwipeMultiAdapter<T extends MultiItemEntity> extends BaseMultiItemQuickAdapter<T, BaseViewHolder> implements a_2, b_2 {
+public abstract class BaseSwipeMultiAdapter<T extends MultiItemEntity> extends BaseMultiItemQuickAdapter<T, BaseViewHolder> implements SwipeAdapterInterface, SwipeItemMangerInterface {
     /**
      * Created during field initialization with a reference to this adapter, so all open and closed
      * swipe state lives in this one object and every forwarding method below reads or changes it.
@@ -85,12 +85,12 @@ public abstract class BaseSwipeMultiAdapter<T extends MultiItemEntity> extends B
     }
 
     @Override
-    public com.daimajia.swipe.d.a_2.a_3 getMode() {
+    public com.daimajia.swipe.util.Attributes.Mode getMode() {
         return mItemManger.getMode();
     }
 
     @Override
-    public void setMode(com.daimajia.swipe.d.a_2.a_3 mode) {
+    public void setMode(com.daimajia.swipe.util.Attributes.Mode mode) {
         mItemManger.setMode(mode);
     }
 

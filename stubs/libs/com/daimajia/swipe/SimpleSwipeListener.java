@@ -1,10 +1,10 @@
 /*
- * Stand-in for AndroidSwipeLayout's SimpleSwipeListener under its obfuscated name `b_2`: the
- * callbacks of a SwipeLayout, each doing nothing until overridden.
+ * Stand-in for AndroidSwipeLayout's SimpleSwipeListener: the callbacks of a SwipeLayout, each
+ * doing nothing until overridden.
  */
 package com.daimajia.swipe;
 
-public class b_2 {
+public class SimpleSwipeListener {
     /**
      * The surface left its closed place.
      */

@@ -1,15 +1,15 @@
 /*
- * Stand-in for AndroidSwipeLayout's SwipeItemMangerInterface under its obfuscated name `c.b_2`:
- * keeps track of which swipe rows are open.
+ * Stand-in for AndroidSwipeLayout's SwipeItemMangerInterface: keeps track of which swipe rows are
+ * open.
  */
-package com.daimajia.swipe.c;
+package com.daimajia.swipe.interfaces;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.d.a_2;
+import com.daimajia.swipe.util.Attributes;
 
 import java.util.List;
 
-public interface b_2 {
+public interface SwipeItemMangerInterface {
     void openItem(int position);
 
     void closeItem(int position);
@@ -26,7 +26,7 @@ public interface b_2 {
 
     boolean isOpen(int position);
 
-    a_2.a_3 getMode();
+    Attributes.Mode getMode();
 
-    void setMode(a_2.a_3 mode);
+    void setMode(Attributes.Mode mode);
 }
