@@ -1,34 +1,34 @@
 /*
- * Stand-in for UMeng analytics' MobclickAgent under the obfuscated name the app imports
- * (com.umeng.a.d_2). A plain stand-in: no analytics host is reached and nothing is recorded.
+ * Stand-in for UMeng analytics' MobclickAgent. A plain stand-in: no analytics host is reached and
+ * nothing is recorded.
  */
-package com.umeng.a;
+package com.umeng.analytics;
 
 import android.content.Context;
 
-public class d_2 {
+public class MobclickAgent {
 
-    /** onPause(Context): an activity leaves the front. */
-    public static void a(Context context) {
+    /** An activity leaves the front. */
+    public static void onPause(Context context) {
     }
 
-    /** onResume(Context): an activity comes to the front. */
-    public static void b(Context context) {
+    /** An activity comes to the front. */
+    public static void onResume(Context context) {
     }
 
-    /** onPageStart(String): a page (fragment) named by the caller starts. */
-    public static void a(String pageName) {
+    /** A page (fragment) named by the caller starts. */
+    public static void onPageStart(String pageName) {
     }
 
-    /** onPageEnd(String): the page started by a(String) ends. */
-    public static void b(String pageName) {
+    /** The page started by onPageStart ends. */
+    public static void onPageEnd(String pageName) {
     }
 
-    /** onProfileSignIn(String): a user signs in with the app's own account. */
-    public static void c(String userId) {
+    /** A user signs in with the app's own account. */
+    public static void onProfileSignIn(String userId) {
     }
 
-    /** onProfileSignIn(String, String): a user signs in through a third-party provider. */
-    public static void a(String provider, String userId) {
+    /** A user signs in through a third-party provider. */
+    public static void onProfileSignIn(String provider, String userId) {
     }
 }

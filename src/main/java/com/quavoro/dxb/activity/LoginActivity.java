@@ -61,7 +61,7 @@ import com.quavoro.dxb.utils.SPUtils;
 import com.quavoro.dxb.utils.TimeUtils;
 import com.quavoro.dxb.utils.ToastUtils;
 import com.quavoro.dxb.view.dialog.CommenDialogFragment;
-import com.umeng.a.d_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -375,11 +375,11 @@ public class LoginActivity extends BaseActivity {
                         setLoginPgVisible(false);
                         return;
                     }
-                    // Which of the two d_2 calls runs depends only on whether openId is set.
+                    // Which of the two MobclickAgent calls runs depends only on whether openId is set.
                     if (TextUtils.isEmpty(openId)) {
-                        d_2.c(backUser.getId());
+                        MobclickAgent.onProfileSignIn(backUser.getId());
                     } else {
-                        d_2.a("tx", backUser.getId());
+                        MobclickAgent.onProfileSignIn("tx", backUser.getId());
                     }
 
                     // 账号被冻结

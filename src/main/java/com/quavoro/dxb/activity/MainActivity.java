@@ -735,7 +735,7 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
             }
 
             @Override
-            public void onComplete(org.greenrobot.a.b.b_2 operation) {
+            public void onComplete(org.greenrobot.greendao.async.AsyncOperation operation) {
             }
         });
     }
@@ -1441,7 +1441,7 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
                     }
 
                     @Override
-                    public void onComplete(org.greenrobot.a.b.b_2 operation) {
+                    public void onComplete(org.greenrobot.greendao.async.AsyncOperation operation) {
 
                     }
                 });
@@ -1586,7 +1586,7 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
                 if (resultCode == RESULT_OK && data != null) { // 拿到路径请求上传
                     // The cropped image path is resolved from the result data; an empty path shows
                     // a toast and stops.
-                    String compressAbsolutePath = com.zhihu.matisse.internal.c.c_2.a(this, b_2.a(data));
+                    String compressAbsolutePath = com.zhihu.matisse.internal.utils.PathUtils.getPath(this, b_2.a(data));
                     if (DataUtils.isEmpty(compressAbsolutePath)) {
                         ToastUtils.showShort("没有找到裁剪的图片");
                         return;

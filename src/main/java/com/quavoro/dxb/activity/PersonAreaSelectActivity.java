@@ -72,7 +72,7 @@ public class PersonAreaSelectActivity extends BaseCommenActivity {
         if (!showAreas()) {
             CommenUtils.getAreaData(mTag, mHelper, new BaseDao.AsyncOptionListener() {
                 @Override
-                public void onComplete(org.greenrobot.a.b.b_2 asyncOperation) {
+                public void onComplete(org.greenrobot.greendao.async.AsyncOperation asyncOperation) {
                     // Called on greenDAO's thread once the rows are written.
                     runOnUiThread(new Runnable() {
                         @Override

@@ -334,7 +334,7 @@ public class PublishActivity extends BaseActivity {
         if (requestCode == PhotoHelper.REQUEST_CODE_OPEN_CAMERA) {
             path = mPhotoHelper.getCameraFilePath();
         } else if (requestCode == PhotoHelper.REQUEST_CODE_TAKE_PHOTO_FROM_GALLERY && data != null && data.getData() != null) {
-            path = com.zhihu.matisse.internal.c.c_2.a(this, data.getData());
+            path = com.zhihu.matisse.internal.utils.PathUtils.getPath(this, data.getData());
         }
         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
             mLlPictures.addMoreData(new ArrayList<>(Collections.singletonList(path)));

@@ -41,7 +41,7 @@ import com.quavoro.dxb.view.dialog.BaseDialog;
 import com.quavoro.dxb.view.dialog.BaseDialogFragment;
 import com.quavoro.dxb.view.popwindow.CustomPopWindow;
 import com.google.gson.GsonBuilder;
-import com.umeng.a.d_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.Iterator;
@@ -239,7 +239,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
     protected void onPause() {
         super.onPause();
         // 统计分析
-        d_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
         /* 今日头条屏幕适配，全局方案 */
         AutoSize.autoConvertDensityOfGlobal(this);
         // 统计分析
-        d_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

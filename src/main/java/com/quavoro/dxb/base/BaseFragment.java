@@ -45,7 +45,7 @@ import com.quavoro.dxb.view.dialog.BaseDialogFragment;
 import com.quavoro.dxb.view.materialprogress.CircleProgressBar;
 import com.quavoro.dxb.view.popwindow.CustomPopWindow;
 import com.google.gson.GsonBuilder;
-import com.umeng.a.d_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.Map;
@@ -225,13 +225,13 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     public void onResume() {
         super.onResume();
         // Paired with the call in onPause, both keyed by the fully qualified class name.
-        d_2.a(this.getClass().getName());
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        d_2.b(this.getClass().getName());
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @Override

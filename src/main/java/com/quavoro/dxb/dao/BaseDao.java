@@ -90,7 +90,7 @@ public class BaseDao<T> {
         /**
          * 异步操作完毕
          */
-        void onComplete(org.greenrobot.a.b.b_2 asyncOperation);
+        void onComplete(org.greenrobot.greendao.async.AsyncOperation asyncOperation);
 
         /**
          * 正在进行数据操作

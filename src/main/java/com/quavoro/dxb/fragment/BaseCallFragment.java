@@ -53,7 +53,7 @@ import com.quavoro.dxb.utils.ToastUtils;
 import com.quavoro.dxb.view.dialog.BaseDialog;
 import com.quavoro.dxb.view.dialog.ListDialog;
 
-import ezy.assist.a.b_2;
+import ezy.assist.compat.SettingsCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,10 +322,10 @@ public abstract class BaseCallFragment extends BaseFragment {
             startCallPermisson(layoutItem, xVelocity, item, holder);
             return;
         }
-        // For safe-call items, the call goes ahead only when b_2.a(mContext) returns true.
+        // For safe-call items, the call goes ahead only when SettingsCompat.canDrawOverlays(mContext) returns true.
         // Otherwise a dialog asks the user to grant permission, and its button opens the system
         // overlay-permission settings.
-        if (b_2.a(mContext)) {
+        if (SettingsCompat.canDrawOverlays(mContext)) {
             startCallPermisson(layoutItem, xVelocity, item, holder);
         } else {
             mDialog = new BaseDialog(mContext) {

@@ -132,7 +132,7 @@ public class OcrActivity extends AfterInputTel {
                 break;
             case PhotoHelper.REQUEST_CODE_CROP_IMAGE:
                 mPhotoHelper.deleteCameraFile();
-                recognise(new File(com.zhihu.matisse.internal.c.c_2.a(this, b_2.a(data))));
+                recognise(new File(com.zhihu.matisse.internal.utils.PathUtils.getPath(this, b_2.a(data))));
                 break;
         }
     }

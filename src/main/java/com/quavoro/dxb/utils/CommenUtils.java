@@ -481,7 +481,7 @@ public class CommenUtils {
                     }
                     areaDao.saveArea(data, new BaseDao.AsyncOptionListener() {
                         @Override
-                        public void onComplete(org.greenrobot.a.b.b_2 asyncOperation) {
+                        public void onComplete(org.greenrobot.greendao.async.AsyncOperation asyncOperation) {
                             areaDao.setDataVersion(version);//保存至数据库
                             if (optionListener != null) {
                                 optionListener.onComplete(asyncOperation);
@@ -527,7 +527,7 @@ public class CommenUtils {
                     dao.deleteAll(ConfigModel.class);
                     dao.saveAsync(datas, new BaseDao.AsyncOptionListener() {
                         @Override
-                        public void onComplete(org.greenrobot.a.b.b_2 asyncOperation) {
+                        public void onComplete(org.greenrobot.greendao.async.AsyncOperation asyncOperation) {
                             dao.setDataVersion(finalVersion);//保存至数据库
                             if (optionListener != null) {
                                 optionListener.onComplete(asyncOperation);
@@ -1179,7 +1179,7 @@ public class CommenUtils {
         if (!safeCall.isSafeCall()) {
             return;
         }
-        if (!ezy.assist.a.b_2.a(safeCall.getContext())) {
+        if (!ezy.assist.compat.SettingsCompat.canDrawOverlays(safeCall.getContext())) {
             return;
         }
         final BaseApplication baseApplication = BaseApplication.getInstance();

@@ -136,7 +136,7 @@ public class DataInitAfterLoginWorker extends Worker {
             // markers below are written.
             if (dao.updateTelPosition(data, new BaseDao.AsyncOptionListener() {
                 @Override
-                public void onComplete(org.greenrobot.a.b.b_2 operation) {
+                public void onComplete(org.greenrobot.greendao.async.AsyncOperation operation) {
                 }
 
                 @Override

@@ -80,7 +80,7 @@ public class BaseDaoTest {
         Object operation;
 
         @Override
-        public void onComplete(org.greenrobot.a.b.b_2 asyncOperation) {
+        public void onComplete(org.greenrobot.greendao.async.AsyncOperation asyncOperation) {
             events.add(-1);
             operation = asyncOperation;
             counts.add(mDao.count(ConfigModel.class));

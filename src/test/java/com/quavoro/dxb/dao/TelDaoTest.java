@@ -59,7 +59,7 @@ public class TelDaoTest {
         TelDataBean plain = new TelDataBean(Arrays.asList("13800000001", "no number", "0571-8888 9999"), -1L);
         mDao.saveData(plain, new BaseDao.AsyncOptionListener() {
             @Override
-            public void onComplete(org.greenrobot.a.b.b_2 operation) {
+            public void onComplete(org.greenrobot.greendao.async.AsyncOperation operation) {
             }
 
             @Override

@@ -140,7 +140,7 @@ public class CommenUtilsTest {
             final List<Object> done = new ArrayList<>();
             CommenUtils.getIndustryData("t", NetOptionHelper.getsInstance(), new BaseDao.AsyncOptionListener() {
                 @Override
-                public void onComplete(org.greenrobot.a.b.b_2 operation) {
+                public void onComplete(org.greenrobot.greendao.async.AsyncOperation operation) {
                     done.add(operation);
                 }
 

@@ -1,21 +1,20 @@
 /*
- * Stand-in for Matisse's PathUtils under its obfuscated name `internal.c.c_2`: the file path of a
- * file:// or content:// URI.
+ * Stand-in for Matisse's PathUtils: the file path of a file:// or content:// URI.
  */
-package com.zhihu.matisse.internal.c;
+package com.zhihu.matisse.internal.utils;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-public final class c_2 {
-    private c_2() {
+public final class PathUtils {
+    private PathUtils() {
     }
 
     /**
      * The path of a file URI, the _data column of a content URI, otherwise null.
      */
-    public static String a(Context context, Uri uri) {
+    public static String getPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }

@@ -40,7 +40,7 @@ import com.quavoro.dxb.utils.ToastUtils;
 import com.quavoro.dxb.view.dialog.ListDialog;
 import com.sunfusheng.glideimageview.GlideImageView;
 import com.yalantis.ucrop.b_2;
-import com.zhihu.matisse.internal.c.c_2;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public class GroupPersonalInformationActivity extends BaseGroupCommenActivity {
             case UCROP_IMAGE:
                 if (resultCode == RESULT_OK) {
                     Uri resultUri = b_2.a(data);
-                    String imgPath = c_2.a(this, resultUri);
+                    String imgPath = PathUtils.getPath(this, resultUri);
                     // An empty path shows a toast and returns, leaving any earlier mFileCrop in
                     // place.
                     if (DataUtils.isEmpty(imgPath)) {
