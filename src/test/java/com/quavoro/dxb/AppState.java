@@ -37,7 +37,7 @@ public final class AppState {
             {"com.quavoro.dxb.utils.ConstUtils", "REGEX_GET_COMPANY_CODE", "REGEX_EMAIL", "REGEX_GET_PHONE_AND_TEL"},
             {"com.quavoro.dxb.utils.SPUtils", "sInstances"},
             {"com.quavoro.dxb.utils.ActivityUtils", "sActivities"},
-            {"org.greenrobot.eventbus.c_2", "sDefault"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
             {"butterknife.internal.DebouncingOnClickListener", "sHandler"},
             {"com.umeng.socialize.UMShareAPI", "sInstance"},
             {"com.hyphenate.chat.ChatClient", "sInstance"},

@@ -52,8 +52,8 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 import me.jessyan.autosize.AutoSize;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseActivity extends SwipeBackActivity implements IBaseView {
     protected AppCompatActivity mActivity;
@@ -170,10 +170,10 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
 
         // 初始化EventBus并注册
         if (this.getClass().isAnnotationPresent(BindEventBus.class)) {
-            // Registers only when the subclass carries @BindEventBus and the c_2 check returns
-            // false. onDestroy runs the same checks in reverse before unregistering. After this,
-            // initView runs with every shared field already set.
-            if (!c_2.a().b(this)) {
+            // Registers only when the subclass carries @BindEventBus and the isRegistered check
+            // returns false. onDestroy runs the same checks in reverse before unregistering. After
+            // this, initView runs with every shared field already set.
+            if (!EventBus.getDefault().isRegistered(this)) {
                 EventBusHelper.register(this);
             }
         }
@@ -262,7 +262,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
         b_2.a().a((Object) mTag);
         hideProgressDialog();
         if (this.getClass().isAnnotationPresent(BindEventBus.class)) {
-            if (c_2.a().b(this)) {
+            if (EventBus.getDefault().isRegistered(this)) {
                 EventBusHelper.unregister(this);
             }
         }
@@ -283,7 +283,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
     /**
      * EventBus到来一般消息，子类重写
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventBean obj) {
         // Null events are dropped here. The four entry points differ only in thread mode or
         // stickiness, and each forwards to its own empty hook.
@@ -292,21 +292,21 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
         }
     }
 
-    @j(a = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBusCome1(EventBean obj) {
         if (obj != null) {
             receiveEvent1(obj);
         }
     }
 
-    @j(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventBusCome2(EventBean obj) {
         if (obj != null) {
             receiveEvent2(obj);
         }
     }
 
-    @j(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onStickyEventBusCome(EventBean obj) {
         if (obj != null) {
             receiveStickyEvent(obj);

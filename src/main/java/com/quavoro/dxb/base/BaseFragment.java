@@ -53,8 +53,8 @@ import java.util.Map;
 import me.jessyan.autosize.AutoSize;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseFragment extends Fragment implements IBaseView {
     /**
@@ -150,10 +150,10 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         mHelper = NetOptionHelper.getsInstance();
 
         mUnbinder = ButterKnife.a(this, mRootView);
-        // Registration happens only for classes annotated with BindEventBus and depends on the c_2
-        // check; onDestroyView runs the mirror check before unregistering.
+        // Registration happens only for classes annotated with BindEventBus and depends on the
+        // isRegistered check; onDestroyView runs the mirror check before unregistering.
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
-            if (!c_2.a().b(this)) {
+            if (!EventBus.getDefault().isRegistered(this)) {
                 EventBusHelper.register(this);
             }
         }
@@ -249,7 +249,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     public void onDestroyView() {
         super.onDestroyView();
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
-            if (c_2.a().b(this)) {
+            if (EventBus.getDefault().isRegistered(this)) {
                 EventBusHelper.unregister(this);
             }
         }
@@ -351,28 +351,28 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
      * subclasses to override. Each is declared with a different ThreadMode, so receiveEvent1 and
      * receiveEvent2 can run off the main thread and must not touch views.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventBean eventBean) {
         if (eventBean != null) {
             receiveEvent(eventBean);
         }
     }
 
-    @j(a = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBusCome1(EventBean eventBean) {
         if (eventBean != null) {
             receiveEvent1(eventBean);
         }
     }
 
-    @j(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventBusCome2(EventBean eventBean) {
         if (eventBean != null) {
             receiveEvent2(eventBean);
         }
     }
 
-    @j(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onStickyEventBusCome(EventBean eventBean) {
         if (eventBean != null) {
             receiveStickyEvent(eventBean);

@@ -1,31 +1,31 @@
 /*
- * Static wrappers that each pass their argument to a different method of the object returned by
- * c_2.a(), so callers never touch c_2 directly.
+ * Static wrappers that each pass their argument to a different method of EventBus.getDefault(), so
+ * callers never touch EventBus directly.
  */
 package com.quavoro.dxb.helper;
 
 import com.quavoro.dxb.bean.EventBean;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
     public static void register(Object obj) {
-        c_2.a().a(obj);
+        EventBus.getDefault().register(obj);
     }
 
     public static void unregister(Object obj) {
-        c_2.a().c(obj);
+        EventBus.getDefault().unregister(obj);
     }
 
     public static void sendEvent(EventBean event) {
-        c_2.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void sendStickyEvent(EventBean event) {
-        c_2.a().f(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     public static void removeStickyEvent(EventBean event) {
-        c_2.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 }

@@ -17,7 +17,7 @@ import com.quavoro.dxb.helper.EventBusHelper;
 import com.quavoro.dxb.utils.GsonUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +34,7 @@ public class EmailActivityTest {
     public static class Events {
         final List<EventBean> mGot = new ArrayList<>();
 
-        @j(a = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void on(EventBean event) {
             mGot.add(event);
         }

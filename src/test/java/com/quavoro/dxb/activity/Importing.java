@@ -13,7 +13,7 @@ import com.quavoro.dxb.bean.TelDataBean;
 import com.quavoro.dxb.bean.UserBean;
 import com.quavoro.dxb.helper.EventBusHelper;
 
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class Importing {
         return recorder;
     }
 
-    @j
+    @Subscribe
     public void onEvent(EventBean event) {
         events.add(event);
     }

@@ -20,7 +20,7 @@ import com.quavoro.dxb.helper.EventBusHelper;
 import com.quavoro.dxb.utils.GsonUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public final class GroupFixture {
             EventBusHelper.register(this);
         }
 
-        @j(a = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void on(EventBean event) {
             got.put(event.getCode(), event.getData());
         }
