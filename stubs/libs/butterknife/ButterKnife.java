@@ -1,8 +1,7 @@
 /*
  * Stand-in for ButterKnife's entry class. bind finds the *_ViewBinding class written for the
  * target's class (or, when that class has none, for the nearest superclass that has one) and
- * constructs it with the target and the root view, which binds the views and listeners. a(...) are
- * the names the app's code also calls; bind hands on to them.
+ * constructs it with the target and the root view, which binds the views and listeners.
  */
 package butterknife;
 
@@ -15,21 +14,13 @@ public final class ButterKnife {
     private ButterKnife() {
     }
 
-    public static Unbinder bind(Activity target) {
-        return a(target);
-    }
-
-    public static Unbinder bind(Object target, View source) {
-        return a(target, source);
-    }
-
     /** Binds an activity against its window's decor view. */
-    public static Unbinder a(Activity target) {
-        return a(target, target.getWindow().getDecorView());
+    public static Unbinder bind(Activity target) {
+        return bind(target, target.getWindow().getDecorView());
     }
 
     /** Binds any target (e.g. a fragment) against the given root view. */
-    public static Unbinder a(Object target, View source) {
+    public static Unbinder bind(Object target, View source) {
         for (Class<?> cls = target.getClass(); cls != null; cls = cls.getSuperclass()) {
             String name = cls.getName();
             if (name.startsWith("android.") || name.startsWith("java.")) {

@@ -2,7 +2,6 @@
  * Stand-in for ButterKnife's DebouncingOnClickListener: a click listener that passes a click on to
  * doClick only when no other such click went through in the same main-looper turn. A click leaves a
  * marker message on the main looper; until the looper has handled it, further clicks are ignored.
- * butterknife.a.a_2 is the same class under its obfuscated name.
  */
 package butterknife.internal;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ButterKnife's internal Utils, which the *_ViewBinding classes call to look up and
- * cast views. butterknife.a.e is the same class under its obfuscated name and hands on to this one.
+ * cast views.
  */
 package butterknife.internal;
 

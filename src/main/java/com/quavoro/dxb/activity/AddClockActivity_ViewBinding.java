@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -42,33 +42,33 @@ public class AddClockActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.et_type, "field 'et_type' and method 'onItemClick'");
-    target.et_type = e.c(view, R.id.et_type, "field 'et_type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_type, "field 'et_type' and method 'onItemClick'");
+    target.et_type = Utils.castView(view, R.id.et_type, "field 'et_type'", TextView.class);
     view2131296643 = view;
     // Each listener passes the clicked view to onItemClick, which tells the three views apart by
     // id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
     // The phone and input fields are bound without click listeners.
-    target.et_phone = e.b(source, R.id.et_phone, "field 'et_phone'", TextView.class);
-    target.et_input = e.b(source, R.id.et_input, "field 'et_input'", EditText.class);
-    view = e.a(source, R.id.btn_sub, "field 'btn_sub' and method 'onItemClick'");
-    target.btn_sub = e.c(view, R.id.btn_sub, "field 'btn_sub'", Button.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", TextView.class);
+    target.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_sub, "field 'btn_sub' and method 'onItemClick'");
+    target.btn_sub = Utils.castView(view, R.id.btn_sub, "field 'btn_sub'", Button.class);
     view2131296418 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.tv_date, "field 'tv_date' and method 'onItemClick'");
-    target.tv_date = e.c(view, R.id.tv_date, "field 'tv_date'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'onItemClick'");
+    target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
     view2131297365 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -40,11 +40,11 @@ public class AdsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        View view1 = e.a(view, R.id.image, "field 'image' and method 'onItemClick'");
-        target.image = e.c(view1, R.id.image,
+        View view1 = Utils.findRequiredView(view, R.id.image, "field 'image' and method 'onItemClick'");
+        target.image = Utils.castView(view1, R.id.image,
                 "field 'image'", ImageView.class);
         clickableImage = view1;
-        view1.setOnClickListener(new a_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
@@ -52,11 +52,11 @@ public class AdsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view2 = e.a(view, R.id.image1, "field 'image1' and method 'onItemClick'");
-        target.image1 = e.c(view2, R.id.image1,
+        View view2 = Utils.findRequiredView(view, R.id.image1, "field 'image1' and method 'onItemClick'");
+        target.image1 = Utils.castView(view2, R.id.image1,
                 "field 'image1'", ImageView.class);
         clickableImage1 = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
@@ -65,14 +65,14 @@ public class AdsActivity_ViewBinding implements Unbinder {
         });
 
 
-        target.image2 = e.b(view, R.id.image2,
+        target.image2 = Utils.findRequiredViewAsType(view, R.id.image2,
                 "field 'image2'", ImageView.class);
 
 
-        View view3 = e.a(view, R.id.skip_ads, "field 'skipAds' and method 'onItemClick'");
+        View view3 = Utils.findRequiredView(view, R.id.skip_ads, "field 'skipAds' and method 'onItemClick'");
         target.skipAds = view3;
         clickableSkipAds = view3;
-        view3.setOnClickListener(new a_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class AdsActivity_ViewBinding implements Unbinder {
         });
 
 
-        target.skipAdsTv = e.b(view, R.id.skip_ads_tv,
+        target.skipAdsTv = Utils.findRequiredViewAsType(view, R.id.skip_ads_tv,
                 "field 'skipAdsTv'", TextView.class);
-        target.skipAdsTileTv = e.b(view, R.id.skip_ads_title_tv,
+        target.skipAdsTileTv = Utils.findRequiredViewAsType(view, R.id.skip_ads_title_tv,
                 "field 'skipAdsTileTv'", TextView.class);
 
 

@@ -21,8 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -67,8 +67,8 @@ public class EmailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.email_account_et, "field 'et_email' and method 'onEmailAcccountChanged'");
-    target.et_email = e.c(view, R.id.email_account_et, "field 'et_email'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.email_account_et, "field 'et_email' and method 'onEmailAcccountChanged'");
+    target.et_email = Utils.castView(view, R.id.email_account_et, "field 'et_email'", EditText.class);
     emailAccountView = view;
     // Only afterTextChanged forwards. The activity gets the whole current Editable after each
     // edit, not the changed range.
@@ -89,11 +89,11 @@ public class EmailActivity_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(emailAccountTextWatcher);
     // mRvFl, mRv and mGroup get no listeners, so unbind only nulls them and this object keeps no
     // copy.
-    target.mRvFl = e.a(source, R.id.rv_fl, "field 'mRvFl'");
-    target.mRv = e.b(source, R.id.rv, "field 'mRv'", RecyclerView.class);
-    target.mGroup = e.b(source, R.id.group, "field 'mGroup'", Group.class);
-    view = e.a(source, R.id.email_password_et, "field 'et_password' and method 'onEmailPasswordChanged'");
-    target.et_password = e.c(view, R.id.email_password_et, "field 'et_password'", EditText.class);
+    target.mRvFl = Utils.findRequiredView(source, R.id.rv_fl, "field 'mRvFl'");
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mGroup = Utils.findRequiredViewAsType(source, R.id.group, "field 'mGroup'", Group.class);
+    view = Utils.findRequiredView(source, R.id.email_password_et, "field 'et_password' and method 'onEmailPasswordChanged'");
+    target.et_password = Utils.castView(view, R.id.email_password_et, "field 'et_password'", EditText.class);
     emailPasswordView = view;
     emailPasswordTextWatcher = new TextWatcher() {
       @Override
@@ -110,40 +110,40 @@ public class EmailActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(emailPasswordTextWatcher);
-    target.mPwIv = e.b(source, R.id.pw_iv, "field 'mPwIv'", ImageView.class);
+    target.mPwIv = Utils.findRequiredViewAsType(source, R.id.pw_iv, "field 'mPwIv'", ImageView.class);
     // All five click listeners call the same onItemClick, so the activity must tell the sources
     // apart from v, for example by its id.
-    view = e.a(source, R.id.btn_submit, "field 'btn_submit' and method 'onItemClick'");
-    target.btn_submit = e.c(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onItemClick'");
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     btnSubmitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    view = e.a(source, R.id.btn_untying, "field 'btn_untying' and method 'onItemClick'");
-    target.btn_untying = e.c(view, R.id.btn_untying, "field 'btn_untying'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_untying, "field 'btn_untying' and method 'onItemClick'");
+    target.btn_untying = Utils.castView(view, R.id.btn_untying, "field 'btn_untying'", Button.class);
     btnUntyingView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    view = e.a(source, R.id.account_clear_fl, "field 'mAccountClearView' and method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.account_clear_fl, "field 'mAccountClearView' and method 'onItemClick'");
     target.mAccountClearView = view;
     accountClearView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    view = e.a(source, R.id.password_clear_fl, "field 'mPasswordClearView' and method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.password_clear_fl, "field 'mPasswordClearView' and method 'onItemClick'");
     target.mPasswordClearView = view;
     passwordClearView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
@@ -151,9 +151,9 @@ public class EmailActivity_ViewBinding implements Unbinder {
     });
     // pw_fl gets a click handler but no target field, so pwFlView is the only reference unbind has
     // to it.
-    view = e.a(source, R.id.pw_fl, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.pw_fl, "method 'onItemClick'");
     pwFlView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);

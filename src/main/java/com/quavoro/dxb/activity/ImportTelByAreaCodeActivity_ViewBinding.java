@@ -18,8 +18,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -48,31 +48,31 @@ public class ImportTelByAreaCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvInputPlace = e.b(source, R.id.tv_place, "field 'mTvInputPlace'", TextView.class);
-    target.rbAlreadyCourse = e.b(source, R.id.rb_area_code_amount, "field 'rbAlreadyCourse'", RadioButton.class);
-    target.rbAlreadySpecialSale = e.b(source, R.id.rb_area_code_operator, "field 'rbAlreadySpecialSale'", RadioButton.class);
-    target.rgCourseOrder = e.b(source, R.id.rg_course_order, "field 'rgCourseOrder'", RadioGroup.class);
+    target.mTvInputPlace = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'mTvInputPlace'", TextView.class);
+    target.rbAlreadyCourse = Utils.findRequiredViewAsType(source, R.id.rb_area_code_amount, "field 'rbAlreadyCourse'", RadioButton.class);
+    target.rbAlreadySpecialSale = Utils.findRequiredViewAsType(source, R.id.rb_area_code_operator, "field 'rbAlreadySpecialSale'", RadioButton.class);
+    target.rgCourseOrder = Utils.findRequiredViewAsType(source, R.id.rg_course_order, "field 'rgCourseOrder'", RadioGroup.class);
     // The button is fetched once as a plain View, and its typed field is then taken from that same
     // view, so the field and the listener share one object.
-    view = e.a(source, R.id.btn_input_by_place, "field 'mBtnInputByPlace' and method 'onItemClick'");
-    target.mBtnInputByPlace = e.c(view, R.id.btn_input_by_place, "field 'mBtnInputByPlace'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_input_by_place, "field 'mBtnInputByPlace' and method 'onItemClick'");
+    target.mBtnInputByPlace = Utils.castView(view, R.id.btn_input_by_place, "field 'mBtnInputByPlace'", Button.class);
     view2131296401 = view;
     // Clicks pass the clicked view straight to target.onItemClick.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onItemClick(clicked);
       }
     });
-    target.mRecyclerView = e.b(source, R.id.rv_input_num, "field 'mRecyclerView'", RecyclerView.class);
-    target.llAreaCodeAmount = e.b(source, R.id.ll_area_code_amount, "field 'llAreaCodeAmount'", LinearLayout.class);
-    target.rbOperatorAll = e.b(source, R.id.rb_operator_all, "field 'rbOperatorAll'", RadioButton.class);
-    target.rbOperatorCmcc = e.b(source, R.id.rb_operator_cmcc, "field 'rbOperatorCmcc'", RadioButton.class);
-    target.rbOperatorChinaUnicorn = e.b(source, R.id.rb_operator_china_unicorn, "field 'rbOperatorChinaUnicorn'", RadioButton.class);
-    target.rbOperatorChinaTelecom = e.b(source, R.id.rb_operator_china_telecom, "field 'rbOperatorChinaTelecom'", RadioButton.class);
-    target.rgSortOperator = e.b(source, R.id.rg_sort_operator, "field 'rgSortOperator'", RadioGroup.class);
-    target.recyclerView = e.b(source, R.id.rv_input_operator, "field 'recyclerView'", RecyclerView.class);
-    target.llAreaCodeOperator = e.b(source, R.id.ll_area_code_operator, "field 'llAreaCodeOperator'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_input_num, "field 'mRecyclerView'", RecyclerView.class);
+    target.llAreaCodeAmount = Utils.findRequiredViewAsType(source, R.id.ll_area_code_amount, "field 'llAreaCodeAmount'", LinearLayout.class);
+    target.rbOperatorAll = Utils.findRequiredViewAsType(source, R.id.rb_operator_all, "field 'rbOperatorAll'", RadioButton.class);
+    target.rbOperatorCmcc = Utils.findRequiredViewAsType(source, R.id.rb_operator_cmcc, "field 'rbOperatorCmcc'", RadioButton.class);
+    target.rbOperatorChinaUnicorn = Utils.findRequiredViewAsType(source, R.id.rb_operator_china_unicorn, "field 'rbOperatorChinaUnicorn'", RadioButton.class);
+    target.rbOperatorChinaTelecom = Utils.findRequiredViewAsType(source, R.id.rb_operator_china_telecom, "field 'rbOperatorChinaTelecom'", RadioButton.class);
+    target.rgSortOperator = Utils.findRequiredViewAsType(source, R.id.rg_sort_operator, "field 'rgSortOperator'", RadioGroup.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_input_operator, "field 'recyclerView'", RecyclerView.class);
+    target.llAreaCodeOperator = Utils.findRequiredViewAsType(source, R.id.ll_area_code_operator, "field 'llAreaCodeOperator'", LinearLayout.class);
   }
 
   @Override

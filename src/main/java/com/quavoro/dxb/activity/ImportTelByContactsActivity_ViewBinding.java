@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.quavoro.dxb.R;
@@ -39,20 +39,20 @@ public class ImportTelByContactsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvNum = e.b(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-    view = e.a(source, R.id.btn_sure, "field 'mBtnSure' and method 'onItemClick'");
-    target.mBtnSure = e.c(view, R.id.btn_sure, "field 'mBtnSure'", Button.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "field 'mBtnSure' and method 'onItemClick'");
+    target.mBtnSure = Utils.castView(view, R.id.btn_sure, "field 'mBtnSure'", Button.class);
     view2131296420 = view;
     // Every click on the confirm button passes the clicked view to target.onItemClick.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onItemClick(clicked);
       }
     });
-    target.mTabLayout = e.b(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
-    target.mRefreshLayout = e.b(source, R.id.activity_import_by_contacts_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mViewPager = e.b(source, R.id.viewpager, "field 'mViewPager'", MyViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_import_by_contacts_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", MyViewPager.class);
   }
 
   @Override

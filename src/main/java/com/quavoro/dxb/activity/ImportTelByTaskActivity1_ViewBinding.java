@@ -19,8 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
@@ -68,22 +68,22 @@ public class ImportTelByTaskActivity1_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRefreshLayout = e.b(source, R.id.moudule_impo_call_his_sml, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mTvNum = e.b(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-    view = e.a(source, R.id.btn_sure, "field 'mBtnAdd' and method 'onItemClick'");
-    target.mBtnAdd = e.c(view, R.id.btn_sure, "field 'mBtnAdd'", Button.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.moudule_impo_call_his_sml, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "field 'mBtnAdd' and method 'onItemClick'");
+    target.mBtnAdd = Utils.castView(view, R.id.btn_sure, "field 'mBtnAdd'", Button.class);
     btnSureView = view;
     // Four views share onItemClick (btn_sure, search_del_iv, get_task, get_task_result), so the
     // activity must tell them apart by the clicked view v.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    target.mRecyclerView = e.b(source, R.id.activity_import_by_task_ry, "field 'mRecyclerView'", RecyclerView.class);
-    view = e.a(source, R.id.search_et, "field 'mSearchEdit' and method 'onTextChanged'");
-    target.mSearchEdit = e.c(view, R.id.search_et, "field 'mSearchEdit'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_import_by_task_ry, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.search_et, "field 'mSearchEdit' and method 'onTextChanged'");
+    target.mSearchEdit = Utils.castView(view, R.id.search_et, "field 'mSearchEdit'", EditText.class);
     searchEtView = view;
     searchEtTextWatcher = new TextWatcher() {
       @Override
@@ -102,10 +102,10 @@ public class ImportTelByTaskActivity1_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchEtTextWatcher);
-    view = e.a(source, R.id.search_del_iv, "field 'mDel' and method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.search_del_iv, "field 'mDel' and method 'onItemClick'");
     target.mDel = view;
     searchDelIvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
@@ -113,17 +113,17 @@ public class ImportTelByTaskActivity1_ViewBinding implements Unbinder {
     });
     // get_task and get_task_result have no activity field; the reference stored here is the only
     // one, kept for unbind.
-    view = e.a(source, R.id.get_task, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.get_task, "method 'onItemClick'");
     getTaskView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    view = e.a(source, R.id.get_task_result, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.get_task_result, "method 'onItemClick'");
     getTaskResultView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
@@ -131,7 +131,7 @@ public class ImportTelByTaskActivity1_ViewBinding implements Unbinder {
     });
     // The view bound to creat_man_id is cast to TextView when its watcher is added, so the layout
     // must give this id a TextView or a subclass, or a ClassCastException is thrown.
-    view = e.a(source, R.id.creat_man_id, "method 'onTextChanged1'");
+    view = Utils.findRequiredView(source, R.id.creat_man_id, "method 'onTextChanged1'");
     creatManIdView = view;
     creatManIdTextWatcher = new TextWatcher() {
       @Override

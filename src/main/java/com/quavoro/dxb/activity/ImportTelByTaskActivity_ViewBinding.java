@@ -18,8 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
@@ -49,22 +49,22 @@ public class ImportTelByTaskActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRefreshLayout = e.b(source, R.id.moudule_impo_call_his_sml, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mTvNum = e.b(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-    view = e.a(source, R.id.btn_sure, "field 'mBtnAdd' and method 'onItemClick'");
-    target.mBtnAdd = e.c(view, R.id.btn_sure, "field 'mBtnAdd'", Button.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.moudule_impo_call_his_sml, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "field 'mBtnAdd' and method 'onItemClick'");
+    target.mBtnAdd = Utils.castView(view, R.id.btn_sure, "field 'mBtnAdd'", Button.class);
     btnSureView = view;
     // The same handler also serves search_del_iv, so onItemClick has to branch on the view it
     // receives.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    target.mRecyclerView = e.b(source, R.id.activity_import_by_task_ry, "field 'mRecyclerView'", RecyclerView.class);
-    view = e.a(source, R.id.search_et, "field 'mSearchEdit' and method 'onTextChanged'");
-    target.mSearchEdit = e.c(view, R.id.search_et, "field 'mSearchEdit'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_import_by_task_ry, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.search_et, "field 'mSearchEdit' and method 'onTextChanged'");
+    target.mSearchEdit = Utils.castView(view, R.id.search_et, "field 'mSearchEdit'", EditText.class);
     searchEtView = view;
     searchEtTextWatcher = new TextWatcher() {
       @Override
@@ -83,12 +83,12 @@ public class ImportTelByTaskActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchEtTextWatcher);
-    view = e.a(source, R.id.search_del_iv, "field 'mDel' and method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.search_del_iv, "field 'mDel' and method 'onItemClick'");
     // Receives the same view object that gets the click listener, with no class argument passed as
     // in the mBtnAdd step.
     target.mDel = view;
     searchDelIvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);

@@ -20,8 +20,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.SimpleRatingBar;
@@ -65,43 +65,43 @@ public class InfoActivity_ViewBinding implements Unbinder {
 
     View view;
     // The tag views are display-only: no listener is attached, so unbind only nulls their fields.
-    target.tvTag1 = e.b(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
-    target.tvTag2 = e.b(source, R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
-    target.tvTag3 = e.b(source, R.id.tv_tag_3, "field 'tvTag3'", TextView.class);
-    target.tvTag4 = e.b(source, R.id.tv_tag_4, "field 'tvTag4'", TextView.class);
-    view = e.a(source, R.id.khxq_tel_tv, "field 'tvTelCall' and method 'onItemClick'");
-    target.tvTelCall = e.c(view, R.id.khxq_tel_tv, "field 'tvTelCall'", TextView.class);
+    target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
+    target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
+    target.tvTag3 = Utils.findRequiredViewAsType(source, R.id.tv_tag_3, "field 'tvTag3'", TextView.class);
+    target.tvTag4 = Utils.findRequiredViewAsType(source, R.id.tv_tag_4, "field 'tvTag4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.khxq_tel_tv, "field 'tvTelCall' and method 'onItemClick'");
+    target.tvTelCall = Utils.castView(view, R.id.khxq_tel_tv, "field 'tvTelCall'", TextView.class);
     khxqTelTvView = view;
     // Every click handler in this class calls the same onItemClick, so the activity must switch on
     // the view or its id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    view = e.a(source, R.id.khxq_duanxin_tv, "field 'tvSmsSend' and method 'onItemClick'");
-    target.tvSmsSend = e.c(view, R.id.khxq_duanxin_tv, "field 'tvSmsSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.khxq_duanxin_tv, "field 'tvSmsSend' and method 'onItemClick'");
+    target.tvSmsSend = Utils.castView(view, R.id.khxq_duanxin_tv, "field 'tvSmsSend'", TextView.class);
     khxqDuanxinTvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    view = e.a(source, R.id.khxq_weixin_tv, "field 'tvGoWx' and method 'onItemClick'");
-    target.tvGoWx = e.c(view, R.id.khxq_weixin_tv, "field 'tvGoWx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.khxq_weixin_tv, "field 'tvGoWx' and method 'onItemClick'");
+    target.tvGoWx = Utils.castView(view, R.id.khxq_weixin_tv, "field 'tvGoWx'", TextView.class);
     khxqWeixinTvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    view = e.a(source, R.id.khxq_yuyin_tv, "field 'tvGoWxYy' and method 'onItemClick'");
-    target.tvGoWxYy = e.c(view, R.id.khxq_yuyin_tv, "field 'tvGoWxYy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.khxq_yuyin_tv, "field 'tvGoWxYy' and method 'onItemClick'");
+    target.tvGoWxYy = Utils.castView(view, R.id.khxq_yuyin_tv, "field 'tvGoWxYy'", TextView.class);
     khxqYuyinTvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
@@ -109,34 +109,34 @@ public class InfoActivity_ViewBinding implements Unbinder {
     });
     // tvName, rbLevel, tvTel and mRecyclerView are bound without listeners and are typed by the
     // class argument.
-    target.tvName = e.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.rbLevel = e.b(source, R.id.rb_level, "field 'rbLevel'", SimpleRatingBar.class);
-    target.tvTel = e.b(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-    target.mRecyclerView = e.b(source, R.id.moudule_cm_info_rv, "field 'mRecyclerView'", RecyclerView.class);
-    view = e.a(source, R.id.imgbtn_edit, "field 'imgbtnEdit' and method 'onItemClick'");
-    target.imgbtnEdit = e.c(view, R.id.imgbtn_edit, "field 'imgbtnEdit'", ImageButton.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rbLevel = Utils.findRequiredViewAsType(source, R.id.rb_level, "field 'rbLevel'", SimpleRatingBar.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.moudule_cm_info_rv, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.imgbtn_edit, "field 'imgbtnEdit' and method 'onItemClick'");
+    target.imgbtnEdit = Utils.castView(view, R.id.imgbtn_edit, "field 'imgbtnEdit'", ImageButton.class);
     imgbtnEditView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    view = e.a(source, R.id.fl_clock, "field 'img_clock' and method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.fl_clock, "field 'img_clock' and method 'onItemClick'");
     // img_clock receives the fl_clock view object directly, with no class argument, while the
     // click listener goes on that same object.
     target.img_clock = view;
     flClockView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    view = e.a(source, R.id.btn_s, "field 'btn_s' and method 'onItemClick'");
-    target.btn_s = e.c(view, R.id.btn_s, "field 'btn_s'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_s, "field 'btn_s' and method 'onItemClick'");
+    target.btn_s = Utils.castView(view, R.id.btn_s, "field 'btn_s'", Button.class);
     btnSView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
@@ -144,8 +144,8 @@ public class InfoActivity_ViewBinding implements Unbinder {
     });
     // The description string lists both the field and the method, and the view serves both
     // purposes below.
-    view = e.a(source, R.id.et_do, "field 'et_do' and method 'onFollowTextChanged'");
-    target.et_do = e.c(view, R.id.et_do, "field 'et_do'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_do, "field 'et_do' and method 'onFollowTextChanged'");
+    target.et_do = Utils.castView(view, R.id.et_do, "field 'et_do'", EditText.class);
     etDoView = view;
     etDoTextWatcher = new TextWatcher() {
       @Override
@@ -166,7 +166,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(etDoTextWatcher);
     // Stored with no listener and no local reference, so unbind only needs to null the activity
     // field.
-    target.mInputView = e.a(source, R.id.input, "field 'mInputView'");
+    target.mInputView = Utils.findRequiredView(source, R.id.input, "field 'mInputView'");
   }
 
   @Override

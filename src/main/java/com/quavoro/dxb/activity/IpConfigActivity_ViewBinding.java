@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -48,11 +48,11 @@ public class IpConfigActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIpCallTv = e.b(source, R.id.ip_call_tv, "field 'mIpCallTv'", TextView.class);
+    target.mIpCallTv = Utils.findRequiredViewAsType(source, R.id.ip_call_tv, "field 'mIpCallTv'", TextView.class);
     // The view is later cast to CompoundButton for the listener, so the id must name a
     // CompoundButton subclass such as the SwitchCompat stored here.
-    view = e.a(source, R.id.switch_ip_call, "field 'mSwitchIpCall' and method 'onCheckedChanged'");
-    target.mSwitchIpCall = e.c(view, R.id.switch_ip_call, "field 'mSwitchIpCall'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.switch_ip_call, "field 'mSwitchIpCall' and method 'onCheckedChanged'");
+    target.mSwitchIpCall = Utils.castView(view, R.id.switch_ip_call, "field 'mSwitchIpCall'", SwitchCompat.class);
     switchIpCallView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -61,9 +61,9 @@ public class IpConfigActivity_ViewBinding implements Unbinder {
         target.onCheckedChanged(isChecked);
       }
     });
-    target.mTvIpCallContent = e.b(source, R.id.tv_ip_call_content, "field 'mTvIpCallContent'", TextView.class);
-    view = e.a(source, R.id.et_ip_call, "field 'mEtIpCall' and method 'onTextChanged'");
-    target.mEtIpCall = e.c(view, R.id.et_ip_call, "field 'mEtIpCall'", EditText.class);
+    target.mTvIpCallContent = Utils.findRequiredViewAsType(source, R.id.tv_ip_call_content, "field 'mTvIpCallContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_ip_call, "field 'mEtIpCall' and method 'onTextChanged'");
+    target.mEtIpCall = Utils.castView(view, R.id.et_ip_call, "field 'mEtIpCall'", EditText.class);
     etIpCallView = view;
     etIpCallTextWatcher = new TextWatcher() {
       @Override

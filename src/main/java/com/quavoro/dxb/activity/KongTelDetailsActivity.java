@@ -56,7 +56,7 @@ public class KongTelDetailsActivity extends AfterInputTel {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Connects the activity's recyclerView and llNotList fields to views under a root view, which is
  * the window's decor view by default; unbind clears them again. Each field is assigned the result
- * of e.b for its view id.
+ * of Utils.findRequiredViewAsType for its view id.
  */
 package com.quavoro.dxb.activity;
 
@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -28,8 +28,8 @@ public class KongTelDetailsActivity_ViewBinding implements Unbinder {
   public KongTelDetailsActivity_ViewBinding(KongTelDetailsActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = e.b(source, R.id.rv_kong_tel_details, "field 'recyclerView'", RecyclerView.class);
-    target.llNotList = e.b(source, R.id.ll_not_list, "field 'llNotList'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_kong_tel_details, "field 'recyclerView'", RecyclerView.class);
+    target.llNotList = Utils.findRequiredViewAsType(source, R.id.ll_not_list, "field 'llNotList'", LinearLayout.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -67,10 +67,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.et_mobile, "field 'mEtMobile' and method 'onUserTextChangedListener'");
+    view = Utils.findRequiredView(source, R.id.et_mobile, "field 'mEtMobile' and method 'onUserTextChangedListener'");
     // One view serves both the mEtMobile field and the text callback, so it is fetched once and
-    // then passed to e.c with TextInputEditText.class before being stored.
-    target.mEtMobile = e.c(view, R.id.et_mobile, "field 'mEtMobile'", TextInputEditText.class);
+    // then passed to Utils.castView with TextInputEditText.class before being stored.
+    target.mEtMobile = Utils.castView(view, R.id.et_mobile, "field 'mEtMobile'", TextInputEditText.class);
     etMobileBinding = view;
     etMobileTextWatcher = new TextWatcher() {
       @Override
@@ -90,33 +90,33 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etMobileTextWatcher);
-    view = e.a(source, R.id.fl_clean_phone, "field 'mIvCleanPhone' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_clean_phone, "field 'mIvCleanPhone' and method 'onViewClicked'");
     // Stored as a plain View; no class argument is given for this field.
     target.mIvCleanPhone = view;
     cleanPhoneBinding = view;
     // The anonymous listener captures the final target parameter, so the view holds a reference to
     // the activity until unbind clears the listener.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.fl_clean_password, "field 'mCleanPassword' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_clean_password, "field 'mCleanPassword' and method 'onViewClicked'");
     target.mCleanPassword = view;
     cleanPasswordBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Field-only binding with no listener, so no binding field is kept and unbind only nulls it.
-    target.mEtPassIv = e.b(source, R.id.et_pass_iv, "field 'mEtPassIv'", ImageView.class);
+    target.mEtPassIv = Utils.findRequiredViewAsType(source, R.id.et_pass_iv, "field 'mEtPassIv'", ImageView.class);
     // Same wiring as the mobile input, with a separate watcher that forwards to
     // onPasTextChangedListener.
-    view = e.a(source, R.id.et_password, "field 'mEtPassword' and method 'onPasTextChangedListener'");
-    target.mEtPassword = e.c(view, R.id.et_password, "field 'mEtPassword'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_password, "field 'mEtPassword' and method 'onPasTextChangedListener'");
+    target.mEtPassword = Utils.castView(view, R.id.et_password, "field 'mEtPassword'", TextInputEditText.class);
     etPasswordBinding = view;
     etPasswordTextWatcher = new TextWatcher() {
       @Override
@@ -134,58 +134,58 @@ public class LoginActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(etPasswordTextWatcher);
     // Login, register and forget-password clicks share onViewClicked with the two clear controls.
-    view = e.a(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
-    target.mBtnLogin = e.c(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
     btnLoginBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.tv_reg, "field 'mRegist' and method 'onViewClicked'");
-    target.mRegist = e.c(view, R.id.tv_reg, "field 'mRegist'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reg, "field 'mRegist' and method 'onViewClicked'");
+    target.mRegist = Utils.castView(view, R.id.tv_reg, "field 'mRegist'", TextView.class);
     registBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.tv_forget_pass, "field 'mForgetPassword' and method 'onViewClicked'");
-    target.mForgetPassword = e.c(view, R.id.tv_forget_pass, "field 'mForgetPassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_pass, "field 'mForgetPassword' and method 'onViewClicked'");
+    target.mForgetPassword = Utils.castView(view, R.id.tv_forget_pass, "field 'mForgetPassword'", TextView.class);
     forgetPasswordBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLoginTitle = e.b(source, R.id.tv_title, "field 'mLoginTitle'", TextView.class);
+    target.mLoginTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mLoginTitle'", TextView.class);
     // Looked up without a class argument, so mLoginPg is typed as View.
-    target.mLoginPg = e.a(source, R.id.login_Pg_layout, "field 'mLoginPg'");
-    target.mCheckXieyi = e.b(source, R.id.check_xieyi, "field 'mCheckXieyi'", CheckBox.class);
+    target.mLoginPg = Utils.findRequiredView(source, R.id.login_Pg_layout, "field 'mLoginPg'");
+    target.mCheckXieyi = Utils.findRequiredViewAsType(source, R.id.check_xieyi, "field 'mCheckXieyi'", CheckBox.class);
     // The next three views exist only as click targets; the binding fields are their sole
     // references for unbind.
-    view = e.a(source, R.id.fl_see_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_see_password, "method 'onViewClicked'");
     seePasswordBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.wx_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wx_login, "method 'onViewClicked'");
     wxLoginBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.qq_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.qq_login, "method 'onViewClicked'");
     qqLoginBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

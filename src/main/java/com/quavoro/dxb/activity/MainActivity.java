@@ -1323,7 +1323,7 @@ public class MainActivity extends BaseActivity implements DXBFragment.IOnPageCha
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
     @Override
     protected void receiveEvent(EventBean event) {

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -72,49 +72,49 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Field-only bindings: e.b is given the expected class, and nothing here needs cleanup beyond
-    // nulling the field.
-    target.mViewPager = e.b(source, R.id.viewpager, "field 'mViewPager'", MyViewPager.class);
-    target.mBottomBar = e.b(source, R.id.bottom_bar, "field 'mBottomBar'", CommonTabLayout.class);
-    target.mDrawerLayout = e.b(source, R.id.root_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    // The floating button is both a field (passed through e.c with ImageView.class) and a click
-    // source.
-    view = e.a(source, R.id.fabtn, "field 'mFabtn' and method 'onTopViewClick'");
-    target.mFabtn = e.c(view, R.id.fabtn, "field 'mFabtn'", ImageView.class);
+    // Field-only bindings: Utils.findRequiredViewAsType is given the expected class, and nothing
+    // here needs cleanup beyond nulling the field.
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", MyViewPager.class);
+    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'mBottomBar'", CommonTabLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    // The floating button is both a field (passed through Utils.castView with ImageView.class) and
+    // a click source.
+    view = Utils.findRequiredView(source, R.id.fabtn, "field 'mFabtn' and method 'onTopViewClick'");
+    target.mFabtn = Utils.castView(view, R.id.fabtn, "field 'mFabtn'", ImageView.class);
     fabtnBinding = view;
     // The anonymous listener captures the final target, so the view references the activity until
     // unbind replaces the listener with null.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    target.mCountdownView = e.b(source, R.id.cv_jindou, "field 'mCountdownView'", CountdownView.class);
+    target.mCountdownView = Utils.findRequiredViewAsType(source, R.id.cv_jindou, "field 'mCountdownView'", CountdownView.class);
     // These lookups pass no class, so the drawer, help and content fields are typed as plain View.
-    target.mDrawerLeft = e.a(source, R.id.drawer_left, "field 'mDrawerLeft'");
-    target.mDrawerLeftCopy = e.a(source, R.id.drawer_left_copy, "field 'mDrawerLeftCopy'");
-    target.mDrawerLeftDes = e.a(source, R.id.drawer_left_des, "field 'mDrawerLeftDes'");
-    target.mDrawerLeftHelpIv = e.a(source, R.id.drawer_left_help_iv, "field 'mDrawerLeftHelpIv'");
-    target.mDrawerLeftHelpTv = e.a(source, R.id.drawer_left_help_tv, "field 'mDrawerLeftHelpTv'");
-    target.mDrawerLeftHelpCopy = e.a(source, R.id.drawer_left_help_copy, "field 'mDrawerLeftHelpCopy'");
-    target.mContentLayout = e.a(source, R.id.activity_main_content, "field 'mContentLayout'");
+    target.mDrawerLeft = Utils.findRequiredView(source, R.id.drawer_left, "field 'mDrawerLeft'");
+    target.mDrawerLeftCopy = Utils.findRequiredView(source, R.id.drawer_left_copy, "field 'mDrawerLeftCopy'");
+    target.mDrawerLeftDes = Utils.findRequiredView(source, R.id.drawer_left_des, "field 'mDrawerLeftDes'");
+    target.mDrawerLeftHelpIv = Utils.findRequiredView(source, R.id.drawer_left_help_iv, "field 'mDrawerLeftHelpIv'");
+    target.mDrawerLeftHelpTv = Utils.findRequiredView(source, R.id.drawer_left_help_tv, "field 'mDrawerLeftHelpTv'");
+    target.mDrawerLeftHelpCopy = Utils.findRequiredView(source, R.id.drawer_left_help_copy, "field 'mDrawerLeftHelpCopy'");
+    target.mContentLayout = Utils.findRequiredView(source, R.id.activity_main_content, "field 'mContentLayout'");
     // Field-plus-click bindings follow one pattern: fetch the view once, store its typed form on
     // the activity, keep the raw view here, and attach a listener forwarding to onTopViewClick.
-    view = e.a(source, R.id.work_count_stv, "field 'mWorkCountStv' and method 'onTopViewClick'");
-    target.mWorkCountStv = e.c(view, R.id.work_count_stv, "field 'mWorkCountStv'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.work_count_stv, "field 'mWorkCountStv' and method 'onTopViewClick'");
+    target.mWorkCountStv = Utils.castView(view, R.id.work_count_stv, "field 'mWorkCountStv'", SuperTextView.class);
     workCountStvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
     // The id is used as spelled, bingding_email_stv.
-    view = e.a(source, R.id.bingding_email_stv, "field 'mBindingEmailStv' and method 'onTopViewClick'");
-    target.mBindingEmailStv = e.c(view, R.id.bingding_email_stv, "field 'mBindingEmailStv'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.bingding_email_stv, "field 'mBindingEmailStv' and method 'onTopViewClick'");
+    target.mBindingEmailStv = Utils.castView(view, R.id.bingding_email_stv, "field 'mBindingEmailStv'", SuperTextView.class);
     bindingEmailStvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
@@ -122,120 +122,120 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     // This field comes from setting_area_tv, while the click listener further down is attached to
     // setting_area_stv, a different id; onTopViewClick receives the setting_area_stv view.
-    target.mSettingAreaStv = e.b(source, R.id.setting_area_tv, "field 'mSettingAreaStv'", TextView.class);
-    view = e.a(source, R.id.setting_hangye_stv, "field 'mSettingHangYeStv' and method 'onTopViewClick'");
-    target.mSettingHangYeStv = e.c(view, R.id.setting_hangye_stv, "field 'mSettingHangYeStv'", SuperTextView.class);
+    target.mSettingAreaStv = Utils.findRequiredViewAsType(source, R.id.setting_area_tv, "field 'mSettingAreaStv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.setting_hangye_stv, "field 'mSettingHangYeStv' and method 'onTopViewClick'");
+    target.mSettingHangYeStv = Utils.castView(view, R.id.setting_hangye_stv, "field 'mSettingHangYeStv'", SuperTextView.class);
     settingHangYeStvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    target.mTitleView = e.b(source, R.id.top_view, "field 'mTitleView'", SuperTextView.class);
-    view = e.a(source, R.id.iv_head_sculpture, "field 'mHeadSculptureIv' and method 'onTopViewClick'");
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'mTitleView'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head_sculpture, "field 'mHeadSculptureIv' and method 'onTopViewClick'");
     // The avatar is stored as a GlideImageView and is also clickable.
-    target.mHeadSculptureIv = e.c(view, R.id.iv_head_sculpture, "field 'mHeadSculptureIv'", GlideImageView.class);
+    target.mHeadSculptureIv = Utils.castView(view, R.id.iv_head_sculpture, "field 'mHeadSculptureIv'", GlideImageView.class);
     headSculptureIvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.tv_nick_name, "field 'mNickNameTv' and method 'onTopViewClick'");
-    target.mNickNameTv = e.c(view, R.id.tv_nick_name, "field 'mNickNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nick_name, "field 'mNickNameTv' and method 'onTopViewClick'");
+    target.mNickNameTv = Utils.castView(view, R.id.tv_nick_name, "field 'mNickNameTv'", TextView.class);
     nickNameTvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    target.mImageWatcher = e.b(source, R.id.image_watcher, "field 'mImageWatcher'", ImageWatcher.class);
-    view = e.a(source, R.id.ic_lead_location_tv, "field 'mLeadLocationView' and method 'onTopViewClick'");
+    target.mImageWatcher = Utils.findRequiredViewAsType(source, R.id.image_watcher, "field 'mImageWatcher'", ImageWatcher.class);
+    view = Utils.findRequiredView(source, R.id.ic_lead_location_tv, "field 'mLeadLocationView' and method 'onTopViewClick'");
     // Stored as a plain View, since no class argument is given.
     target.mLeadLocationView = view;
     leadLocationBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
     // Field-only views with no listener; unbind just nulls them.
-    target.mTipIv = e.a(source, R.id.tip_iv, "field 'mTipIv'");
-    target.ivMainFirstEliminate = e.b(source, R.id.iv_main_first_eliminate, "field 'ivMainFirstEliminate'", ImageView.class);
+    target.mTipIv = Utils.findRequiredView(source, R.id.tip_iv, "field 'mTipIv'");
+    target.ivMainFirstEliminate = Utils.findRequiredViewAsType(source, R.id.iv_main_first_eliminate, "field 'ivMainFirstEliminate'", ImageView.class);
     // The six lead entries below are click-only; they have no activity field, and only these
     // binding fields reference them.
-    view = e.a(source, R.id.ic_lead_wx_tv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.ic_lead_wx_tv, "method 'onTopViewClick'");
     icLeadWxTvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.ic_lead_wb_tv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.ic_lead_wb_tv, "method 'onTopViewClick'");
     icLeadWbTvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.ic_lead_email_tv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.ic_lead_email_tv, "method 'onTopViewClick'");
     icLeadEmailTvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.ic_lead_photo_tv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.ic_lead_photo_tv, "method 'onTopViewClick'");
     icLeadPhotoTvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.ic_lead_contact_tv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.ic_lead_contact_tv, "method 'onTopViewClick'");
     icLeadContactTvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.ic_lead_task_tv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.ic_lead_task_tv, "method 'onTopViewClick'");
     icLeadTaskTvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
     // The help entry, money row and exit control are click-only as well.
-    view = e.a(source, R.id.drawer_left_help, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.drawer_left_help, "method 'onTopViewClick'");
     drawerLeftHelpBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.ll_money, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_money, "method 'onTopViewClick'");
     llMoneyBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.tv_exit, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_exit, "method 'onTopViewClick'");
     tvExitBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
@@ -243,9 +243,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     // Click target for setting_area_stv, distinct from the setting_area_tv view held in
     // mSettingAreaStv.
-    view = e.a(source, R.id.setting_area_stv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.setting_area_stv, "method 'onTopViewClick'");
     settingAreaStvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
@@ -253,41 +253,41 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     // The remaining settings, share, help and customer-service views are click-only and forward to
     // the same handler.
-    view = e.a(source, R.id.setting_fanben_stv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.setting_fanben_stv, "method 'onTopViewClick'");
     settingFanbenStvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.setting_gongneng_stv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.setting_gongneng_stv, "method 'onTopViewClick'");
     settingGongnengStvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.go_share_stv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.go_share_stv, "method 'onTopViewClick'");
     goShareStvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.help_stv, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.help_stv, "method 'onTopViewClick'");
     helpStvBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);
       }
     });
-    view = e.a(source, R.id.customer_service_cl, "method 'onTopViewClick'");
+    view = Utils.findRequiredView(source, R.id.customer_service_cl, "method 'onTopViewClick'");
     customerServiceClBinding = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTopViewClick(v);

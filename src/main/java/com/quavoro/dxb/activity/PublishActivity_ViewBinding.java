@@ -18,8 +18,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.imageWatcher.ImageWatcher;
@@ -46,43 +46,43 @@ public class PublishActivity_ViewBinding implements Unbinder {
     @UiThread
     public PublishActivity_ViewBinding(final PublishActivity target, View source) {
         this.target = target;
-        target.mTopBar = e.b(source, R.id.top_bar, "field 'mTopBar'", TitlebarView.class);
-        target.mScPublishTop = e.b(source, R.id.sc_publish_top, "field 'mScPublishTop'", SwitchCompat.class);
-        target.mTvTopTimeBegin = e.b(source, R.id.tv_top_time_begin, "field 'mTvTopTimeBegin'", TextView.class);
-        target.mTvTopTimeEnd = e.b(source, R.id.tv_top_time_end, "field 'mTvTopTimeEnd'", TextView.class);
-        target.mSpDays = e.b(source, R.id.sp_days, "field 'mSpDays'", Spinner.class);
-        target.mLlTop = e.b(source, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
-        target.mEtPublishContent = e.b(source, R.id.et_publish_content, "field 'mEtPublishContent'", EditText.class);
-        target.mLlPictures = e.b(source, R.id.ll_pictures, "field 'mLlPictures'", BGASortableNinePhotoLayout.class);
-        target.mFlAreaSelceted = e.b(source, R.id.fl_area_selceted, "field 'mFlAreaSelceted'", FlowLayout.class);
+        target.mTopBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'mTopBar'", TitlebarView.class);
+        target.mScPublishTop = Utils.findRequiredViewAsType(source, R.id.sc_publish_top, "field 'mScPublishTop'", SwitchCompat.class);
+        target.mTvTopTimeBegin = Utils.findRequiredViewAsType(source, R.id.tv_top_time_begin, "field 'mTvTopTimeBegin'", TextView.class);
+        target.mTvTopTimeEnd = Utils.findRequiredViewAsType(source, R.id.tv_top_time_end, "field 'mTvTopTimeEnd'", TextView.class);
+        target.mSpDays = Utils.findRequiredViewAsType(source, R.id.sp_days, "field 'mSpDays'", Spinner.class);
+        target.mLlTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
+        target.mEtPublishContent = Utils.findRequiredViewAsType(source, R.id.et_publish_content, "field 'mEtPublishContent'", EditText.class);
+        target.mLlPictures = Utils.findRequiredViewAsType(source, R.id.ll_pictures, "field 'mLlPictures'", BGASortableNinePhotoLayout.class);
+        target.mFlAreaSelceted = Utils.findRequiredViewAsType(source, R.id.fl_area_selceted, "field 'mFlAreaSelceted'", FlowLayout.class);
         View view;
         // This id serves two bindings, the mLlSelectArea field and the click method, so it is
         // looked up once here. The result is then typed into the field and also kept for unbind.
-        view = e.a(source, R.id.ll_select_area, "field 'mLlSelectArea' and method 'onViewClicked'");
-        target.mLlSelectArea = e.c(view, R.id.ll_select_area, "field 'mLlSelectArea'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_select_area, "field 'mLlSelectArea' and method 'onViewClicked'");
+        target.mLlSelectArea = Utils.castView(view, R.id.ll_select_area, "field 'mLlSelectArea'", LinearLayout.class);
         llSelectAreaView = view;
         // The clicked view is passed on unchanged, so onViewClicked must tell this row from the
         // publish button by its id.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTvPayMoneyDetail = e.b(source, R.id.tv_pay_money_detail, "field 'mTvPayMoneyDetail'", TextView.class);
+        target.mTvPayMoneyDetail = Utils.findRequiredViewAsType(source, R.id.tv_pay_money_detail, "field 'mTvPayMoneyDetail'", TextView.class);
         View publishView;
         // Same pattern as the area row: one lookup feeds the typed mBtnPublish field, the stored
         // view used by unbind, and a listener sharing onViewClicked.
-        publishView = e.a(source, R.id.btn_publish, "field 'mBtnPublish' and method 'onViewClicked'");
-        target.mBtnPublish = e.c(publishView, R.id.btn_publish, "field 'mBtnPublish'", Button.class);
+        publishView = Utils.findRequiredView(source, R.id.btn_publish, "field 'mBtnPublish' and method 'onViewClicked'");
+        target.mBtnPublish = Utils.castView(publishView, R.id.btn_publish, "field 'mBtnPublish'", Button.class);
         btnPublishView = publishView;
-        publishView.setOnClickListener(new a_2() {
+        publishView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mImageWatcher = e.b(source, R.id.image_watcher, "field 'mImageWatcher'", ImageWatcher.class);
+        target.mImageWatcher = Utils.findRequiredViewAsType(source, R.id.image_watcher, "field 'mImageWatcher'", ImageWatcher.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -36,9 +36,9 @@ public class QuestionsActivity_ViewBinding implements Unbinder {
         // One local is reused for all four lookups; only the per-id fields keep references after
         // the constructor returns.
         View view;
-        view = e.a(source, R.id.tv_import, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.tv_import, "method 'onItemClick'");
         tvImportView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // The clicked view is passed through unchanged, so onItemClick can branch on its
@@ -46,25 +46,25 @@ public class QuestionsActivity_ViewBinding implements Unbinder {
                 target.onItemClick(clickedView);
             }
         });
-        view = e.a(source, R.id.tv_call, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.tv_call, "method 'onItemClick'");
         tvCallView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onItemClick(clickedView);
             }
         });
-        view = e.a(source, R.id.tv_flag, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.tv_flag, "method 'onItemClick'");
         tvFlagView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onItemClick(clickedView);
             }
         });
-        view = e.a(source, R.id.tv_index, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.tv_index, "method 'onItemClick'");
         tvIndexView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onItemClick(clickedView);

@@ -19,8 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -52,35 +52,35 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.tv_pay, "field 'tv_pay' and method 'onItemClick'");
-    target.tv_pay = e.c(view, R.id.tv_pay, "field 'tv_pay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onItemClick'");
+    target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", Button.class);
     view2131297414 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.cb_wx, "field 'cb_wx' and method 'onItemClick'");
-    target.cb_wx = e.c(view, R.id.cb_wx, "field 'cb_wx'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_wx, "field 'cb_wx' and method 'onItemClick'");
+    target.cb_wx = Utils.castView(view, R.id.cb_wx, "field 'cb_wx'", CheckedTextView.class);
     view2131296462 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.cb_zfb, "field 'cb_zfb' and method 'onItemClick'");
-    target.cb_zfb = e.c(view, R.id.cb_zfb, "field 'cb_zfb'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_zfb, "field 'cb_zfb' and method 'onItemClick'");
+    target.cb_zfb = Utils.castView(view, R.id.cb_zfb, "field 'cb_zfb'", CheckedTextView.class);
     view2131296463 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.et_acount, "field 'etAcount' and method 'onTelAccpuntChanged'");
-    target.etAcount = e.c(view, R.id.et_acount, "field 'etAcount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_acount, "field 'etAcount' and method 'onTelAccpuntChanged'");
+    target.etAcount = Utils.castView(view, R.id.et_acount, "field 'etAcount'", EditText.class);
     view2131296616 = view;
     // Only afterTextChanged forwards, so the handler sees the updated text once per edit. The
     // instance is kept so unbind removes this same watcher.
@@ -100,8 +100,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(mTextWatcher);
     // The list and the WeChat layout get no listeners, so they are not kept for unbind.
-    target.gvRecharge = e.b(source, R.id.rv_recharge, "field 'gvRecharge'", RecyclerView.class);
-    target.mWxPayView = e.a(source, R.id.method_wx_layout, "field 'mWxPayView'");
+    target.gvRecharge = Utils.findRequiredViewAsType(source, R.id.rv_recharge, "field 'gvRecharge'", RecyclerView.class);
+    target.mWxPayView = Utils.findRequiredView(source, R.id.method_wx_layout, "field 'mWxPayView'");
   }
 
   @CallSuper

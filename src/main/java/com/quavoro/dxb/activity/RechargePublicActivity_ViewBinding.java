@@ -14,8 +14,8 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -47,21 +47,21 @@ public class RechargePublicActivity_ViewBinding implements Unbinder {
         View view;
         // The same view instance is stored in tv_pay, kept in viewTvPay and given the click
         // listener.
-        view = e.a(source, R.id.tv_pay, "field 'tv_pay' and method 'onViewClick'");
-        target.tv_pay = e.c(view, R.id.tv_pay, "field 'tv_pay'", Button.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onViewClick'");
+        target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", Button.class);
 
         this.viewTvPay = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
 
-        view = e.a(source, R.id.cb_zfb, "field 'cb_zfb' and method 'onViewClick'");
-        target.cb_zfb = e.c(view, R.id.cb_zfb, "field 'cb_zfb'", CheckedTextView.class);
+        view = Utils.findRequiredView(source, R.id.cb_zfb, "field 'cb_zfb' and method 'onViewClick'");
+        target.cb_zfb = Utils.castView(view, R.id.cb_zfb, "field 'cb_zfb'", CheckedTextView.class);
 
         this.viewCbZfb = view;
-        view.setOnClickListener(new a_2(){
+        view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
             public void doClick(View p0) {
@@ -71,25 +71,25 @@ public class RechargePublicActivity_ViewBinding implements Unbinder {
 
         // cb_wx and etAcount are bound as fields only, so unbind has no listener to remove for
         // them.
-        target.cb_wx = e.b(source, R.id.cb_wx, "field 'cb_wx'", CheckedTextView.class);
-        target.etAcount = e.b(source, R.id.et_acount, "field 'etAcount'", TextView.class);
+        target.cb_wx = Utils.findRequiredViewAsType(source, R.id.cb_wx, "field 'cb_wx'", CheckedTextView.class);
+        target.etAcount = Utils.findRequiredViewAsType(source, R.id.et_acount, "field 'etAcount'", TextView.class);
 
 
-        view = e.a(source, R.id.rl_wx, "field 'mWxpayView' and method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.rl_wx, "field 'mWxpayView' and method 'onViewClick'");
         target.mWxpayView = view;
 
         this.viewRlWx = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
 
         });
-        view = e.a(source, R.id.rl_zfb, "field 'mAlipayView' and method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.rl_zfb, "field 'mAlipayView' and method 'onViewClick'");
         target.mAlipayView = view;
         this.viewRlZfb = view;
 
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0) {
                 target.onViewClick(p0);

@@ -19,8 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -48,8 +48,8 @@ public class RegOrChangePassActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = e.a(source, R.id.et_rgst_username, "field 'mEtRgstUsername' and method 'onUserTextChangedListener'");
-        target.mEtRgstUsername = e.c(view, R.id.et_rgst_username, "field 'mEtRgstUsername'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_rgst_username, "field 'mEtRgstUsername' and method 'onUserTextChangedListener'");
+        target.mEtRgstUsername = Utils.castView(view, R.id.et_rgst_username, "field 'mEtRgstUsername'", EditText.class);
         etRgstUsernameView = view;
         // Only afterTextChanged forwards, matching the AFTER_TEXT_CHANGED callback declared on the
         // activity method.
@@ -70,33 +70,33 @@ public class RegOrChangePassActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(etRgstUsernameTextWatcher);
-        target.mEtCode = e.b(source, R.id.et_code, "field 'mEtCode'", EditText.class);
-        target.mTvPass = e.b(source, R.id.tv_rgst_password, "field 'mTvPass'", TextView.class);
-        target.mEtNewPsws = e.b(source, R.id.et_newpsws, "field 'mEtNewPsws'", EditText.class);
-        target.mTvNewPass = e.b(source, R.id.tv_rgst_ensurepsw, "field 'mTvNewPass'", TextView.class);
-        target.mEtEnsurePsw = e.b(source, R.id.et_ensurepsw, "field 'mEtEnsurePsw'", EditText.class);
-        view = e.a(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClick'");
-        target.mBtnSubmit = e.c(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
+        target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
+        target.mTvPass = Utils.findRequiredViewAsType(source, R.id.tv_rgst_password, "field 'mTvPass'", TextView.class);
+        target.mEtNewPsws = Utils.findRequiredViewAsType(source, R.id.et_newpsws, "field 'mEtNewPsws'", EditText.class);
+        target.mTvNewPass = Utils.findRequiredViewAsType(source, R.id.tv_rgst_ensurepsw, "field 'mTvNewPass'", TextView.class);
+        target.mEtEnsurePsw = Utils.findRequiredViewAsType(source, R.id.et_ensurepsw, "field 'mEtEnsurePsw'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClick'");
+        target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
         btnSubmitView = view;
         // Both click targets forward to the same onViewClick, which tells them apart by view id.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = e.a(source, R.id.tv_rgst_reg_code, "field 'mTvRgstRegCode' and method 'onViewClick'");
-        target.mTvRgstRegCode = e.c(view, R.id.tv_rgst_reg_code, "field 'mTvRgstRegCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rgst_reg_code, "field 'mTvRgstRegCode' and method 'onViewClick'");
+        target.mTvRgstRegCode = Utils.castView(view, R.id.tv_rgst_reg_code, "field 'mTvRgstRegCode'", TextView.class);
         tvRgstRegCodeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.mCheckXieyi = e.b(source, R.id.check_xieyi, "field 'mCheckXieyi'", CheckBox.class);
-        target.mTelGr = e.b(source, R.id.tel_gr, "field 'mTelGr'", Group.class);
-        target.mPassGr = e.b(source, R.id.pass_gr, "field 'mPassGr'", Group.class);
+        target.mCheckXieyi = Utils.findRequiredViewAsType(source, R.id.check_xieyi, "field 'mCheckXieyi'", CheckBox.class);
+        target.mTelGr = Utils.findRequiredViewAsType(source, R.id.tel_gr, "field 'mTelGr'", Group.class);
+        target.mPassGr = Utils.findRequiredViewAsType(source, R.id.pass_gr, "field 'mPassGr'", Group.class);
     }
 
     @Override

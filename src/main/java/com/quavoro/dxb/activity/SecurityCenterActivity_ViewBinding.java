@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -26,7 +26,7 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
     public SecurityCenterActivity_ViewBinding(SecurityCenterActivity target, View source) {
         this.target = target;
 
-        target.mUnRegButton = e.b(source, R.id.btn_unreg, "field 'mUnRegButton'", Button.class);
+        target.mUnRegButton = Utils.findRequiredViewAsType(source, R.id.btn_unreg, "field 'mUnRegButton'", Button.class);
     }
 
     @Override

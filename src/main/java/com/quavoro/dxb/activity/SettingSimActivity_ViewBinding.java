@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -43,28 +43,28 @@ public class SettingSimActivity_ViewBinding implements Unbinder {
         View view;
         // Each option view is both assigned to an activity field and given a listener. The same
         // View object is also kept here so its listener can be removed in unbind.
-        view = e.a(source, R.id.rb_sim1, "field 'mRbSim1' and method 'onViewClicked'");
-        target.mRbSim1 = e.c(view, R.id.rb_sim1, "field 'mRbSim1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rb_sim1, "field 'mRbSim1' and method 'onViewClicked'");
+        target.mRbSim1 = Utils.castView(view, R.id.rb_sim1, "field 'mRbSim1'", TextView.class);
         view2131297040 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = e.a(source, R.id.rb_sim2, "field 'mRbSim2' and method 'onViewClicked'");
-        target.mRbSim2 = e.c(view, R.id.rb_sim2, "field 'mRbSim2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rb_sim2, "field 'mRbSim2' and method 'onViewClicked'");
+        target.mRbSim2 = Utils.castView(view, R.id.rb_sim2, "field 'mRbSim2'", TextView.class);
         view2131297041 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = e.a(source, R.id.rb_sim3, "field 'mRbSim3' and method 'onViewClicked'");
-        target.mRbSim3 = e.c(view, R.id.rb_sim3, "field 'mRbSim3'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rb_sim3, "field 'mRbSim3' and method 'onViewClicked'");
+        target.mRbSim3 = Utils.castView(view, R.id.rb_sim3, "field 'mRbSim3'", TextView.class);
         view2131297042 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -72,17 +72,17 @@ public class SettingSimActivity_ViewBinding implements Unbinder {
         });
         // btn_navi and btn_next have no field in the activity; they are held only by this class's
         // View fields.
-        view = e.a(source, R.id.btn_navi, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_navi, "method 'onViewClicked'");
         view2131296408 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = e.a(source, R.id.btn_next, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
         view2131296409 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

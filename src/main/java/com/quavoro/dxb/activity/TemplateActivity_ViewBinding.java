@@ -18,8 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -46,9 +46,9 @@ public class TemplateActivity_ViewBinding implements Unbinder {
 
         View view;
         // The TextInputLayouts are only assigned to fields; they get no listener.
-        target.mTilTitle = e.b(source, R.id.til_title, "field 'mTilTitle'", TextInputLayout.class);
-        view = e.a(source, R.id.et_title, "field 'mEtTitle' and method 'onTitleChanged'");
-        target.mEtTitle = e.c(view, R.id.et_title, "field 'mEtTitle'", EditText.class);
+        target.mTilTitle = Utils.findRequiredViewAsType(source, R.id.til_title, "field 'mTilTitle'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.et_title, "field 'mEtTitle' and method 'onTitleChanged'");
+        target.mEtTitle = Utils.castView(view, R.id.et_title, "field 'mEtTitle'", EditText.class);
         view2131296642 = view;
         // Only afterTextChanged does work; the other two methods stay empty because the interface
         // requires them.
@@ -70,9 +70,9 @@ public class TemplateActivity_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(view2131296642TextWatcher);
         // Content is wired the same way as the title, but its watcher calls onEtContentChanged.
-        target.mTilContent = e.b(source, R.id.til_content, "field 'mTilContent'", TextInputLayout.class);
-        view = e.a(source, R.id.et_content, "field 'mEtContent' and method 'onEtContentChanged'");
-        target.mEtContent = e.c(view, R.id.et_content, "field 'mEtContent'", EditText.class);
+        target.mTilContent = Utils.findRequiredViewAsType(source, R.id.til_content, "field 'mTilContent'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.et_content, "field 'mEtContent' and method 'onEtContentChanged'");
+        target.mEtContent = Utils.castView(view, R.id.et_content, "field 'mEtContent'", EditText.class);
         view2131296618 = view;
         view2131296618TextWatcher = new TextWatcher() {
             @Override
@@ -92,10 +92,10 @@ public class TemplateActivity_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(view2131296618TextWatcher);
         // Clicks reach onBtnSaveClick through the listener's doClick.
-        view = e.a(source, R.id.btn_save, "field 'mBtnSave' and method 'onBtnSaveClick'");
-        target.mBtnSave = e.c(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onBtnSaveClick'");
+        target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
         view2131296414 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBtnSaveClick(v);

@@ -102,7 +102,7 @@ public class TextImportActivity extends AfterInputTel {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -28,8 +28,8 @@ public class TextImportActivity_ViewBinding implements Unbinder {
     public TextImportActivity_ViewBinding(TextImportActivity target, View source) {
         this.target = target;
 
-        target.editTextImport = e.b(source, R.id.edit_text_import, "field 'editTextImport'", EditText.class);
-        target.mBtnInput = e.b(source, R.id.btn_input, "field 'mBtnInput'", Button.class);
+        target.editTextImport = Utils.findRequiredViewAsType(source, R.id.edit_text_import, "field 'editTextImport'", EditText.class);
+        target.mBtnInput = Utils.findRequiredViewAsType(source, R.id.btn_input, "field 'mBtnInput'", Button.class);
     }
 
     @Override

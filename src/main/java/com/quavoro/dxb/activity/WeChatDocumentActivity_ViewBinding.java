@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
@@ -28,8 +28,8 @@ public class WeChatDocumentActivity_ViewBinding implements Unbinder {
     public WeChatDocumentActivity_ViewBinding(WeChatDocumentActivity target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = e.b(source, R.id.import_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = e.b(source, R.id.import_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.import_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.import_rv, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -141,7 +141,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseVie
         setBaseView(bindLayout());
 
         // 绑定ButterKnife
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // 再用LayoutInflater加载空布局
         mEmptyTv = (TextView) LayoutInflater.from(this).inflate(R.layout.commen_empty_view, null);

@@ -149,7 +149,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         mUserBean = BaseApplication.getInstance().getUser_2();
         mHelper = NetOptionHelper.getsInstance();
 
-        mUnbinder = ButterKnife.a(this, mRootView);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         // Registration happens only for classes annotated with BindEventBus and depends on the
         // isRegistered check; onDestroyView runs the mirror check before unregistering.
         if (getClass().isAnnotationPresent(BindEventBus.class)) {

@@ -15,8 +15,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
@@ -36,29 +36,29 @@ public class CMFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = e.b(source, R.id.moudule_cm_rv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = e.b(source, R.id.moudule_cm_sml, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.rgSort = e.b(source, R.id.rg_sort, "field 'rgSort'", RadioGroup.class);
-    target.mSearchEdit = e.b(source, R.id.search_et, "field 'mSearchEdit'", EditText.class);
-    view = e.a(source, R.id.search_tv, "field 'mSearchTV' and method 'onViewClick'");
-    target.mSearchTV = e.c(view, R.id.search_tv, "field 'mSearchTV'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.moudule_cm_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.moudule_cm_sml, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.rgSort = Utils.findRequiredViewAsType(source, R.id.rg_sort, "field 'rgSort'", RadioGroup.class);
+    target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'mSearchEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search_tv, "field 'mSearchTV' and method 'onViewClick'");
+    target.mSearchTV = Utils.castView(view, R.id.search_tv, "field 'mSearchTV'", TextView.class);
     view2131297145 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = e.a(source, R.id.search_del_iv, "field 'mSearchDel' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.search_del_iv, "field 'mSearchDel' and method 'onViewClick'");
     target.mSearchDel = view;
     view2131297134 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mTopView = e.a(source, R.id.title_bar, "field 'mTopView'");
+    target.mTopView = Utils.findRequiredView(source, R.id.title_bar, "field 'mTopView'");
   }
 
   @Override

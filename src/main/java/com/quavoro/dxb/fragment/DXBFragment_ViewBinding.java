@@ -9,7 +9,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.quavoro.dxb.R;
@@ -24,10 +24,10 @@ public class DXBFragment_ViewBinding implements Unbinder {
   public DXBFragment_ViewBinding(DXBFragment target, View source) {
     this.target = target;
 
-    target.mTitlebarView = e.b(source, R.id.title_bar, "field 'mTitlebarView'", TitlebarView.class);
-    target.mTabLayout = e.b(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
-    target.mViewPager = e.b(source, R.id.viewpager, "field 'mViewPager'", MyViewPager.class);
-    target.mRefreshLayout = e.b(source, R.id.smart_refreshlayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTitlebarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitlebarView'", TitlebarView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", MyViewPager.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refreshlayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.banner.Banner;
@@ -22,8 +22,8 @@ public class ServiceStationFragment_ViewBinding implements Unbinder {
   public ServiceStationFragment_ViewBinding(ServiceStationFragment target, View source) {
     this.target = target;
 
-    target.banner = e.b(source, R.id.banner_guide_content, "field 'banner'", Banner.class);
-    target.mRecyclerView = e.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner_guide_content, "field 'banner'", Banner.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

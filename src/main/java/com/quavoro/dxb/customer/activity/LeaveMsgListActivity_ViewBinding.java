@@ -13,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
@@ -30,8 +30,8 @@ public class LeaveMsgListActivity_ViewBinding implements Unbinder {
   public LeaveMsgListActivity_ViewBinding(LeaveMsgListActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = e.b(source, R.id.activity_msg_list_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = e.b(source, R.id.activity_msg_list_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_msg_list_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_msg_list_rv, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -39,20 +39,20 @@ public class NewLeaveMessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSubjectTitleTv = e.b(source, R.id.subject_title_tv, "field 'mSubjectTitleTv'", TextView.class);
-    target.mContentTitleTv = e.b(source, R.id.content_title_tv, "field 'mContentTitleTv'", TextView.class);
-    target.mEtNewLeaveContent = e.b(source, R.id.et_new_leave_content, "field 'mEtNewLeaveContent'", EditText.class);
-    view = e.a(source, R.id.submit_tv, "field 'mSubmitTv' and method 'onViewClicked'");
-    target.mSubmitTv = e.c(view, R.id.submit_tv, "field 'mSubmitTv'", TextView.class);
+    target.mSubjectTitleTv = Utils.findRequiredViewAsType(source, R.id.subject_title_tv, "field 'mSubjectTitleTv'", TextView.class);
+    target.mContentTitleTv = Utils.findRequiredViewAsType(source, R.id.content_title_tv, "field 'mContentTitleTv'", TextView.class);
+    target.mEtNewLeaveContent = Utils.findRequiredViewAsType(source, R.id.et_new_leave_content, "field 'mEtNewLeaveContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit_tv, "field 'mSubmitTv' and method 'onViewClicked'");
+    target.mSubmitTv = Utils.castView(view, R.id.submit_tv, "field 'mSubmitTv'", TextView.class);
     view2131297217 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRootLayout = e.b(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
-    target.mAfterSuccessLl = e.b(source, R.id.after_success_ll, "field 'mAfterSuccessLl'", LinearLayout.class);
+    target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
+    target.mAfterSuccessLl = Utils.findRequiredViewAsType(source, R.id.after_success_ll, "field 'mAfterSuccessLl'", LinearLayout.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.group.widget.HeaderView;
@@ -66,61 +66,61 @@ public class ChooseEmployeeActivity_ViewBinding implements Unbinder {
   public ChooseEmployeeActivity_ViewBinding(final ChooseEmployeeActivity target, View source) {
     this.target = target;
 
-    target.mHeaderView = e.b(source, R.id.header_view, "field 'mHeaderView'", HeaderView.class);
-    target.mRefreshLayout = e.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'mHeaderView'", HeaderView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
     View view;
     // Five clickable views all call the single onViewClicked(View), which must tell them apart by
     // view id.
-    view = e.a(source, R.id.title_tv, "field 'mTitleTv' and method 'onViewClicked'");
-    target.mTitleTv = e.c(view, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_tv, "field 'mTitleTv' and method 'onViewClicked'");
+    target.mTitleTv = Utils.castView(view, R.id.title_tv, "field 'mTitleTv'", TextView.class);
     titleTvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e.a(source, R.id.confirm_tv, "field 'mConfirmTv' and method 'onViewClicked'");
-    target.mConfirmTv = e.c(view, R.id.confirm_tv, "field 'mConfirmTv'", Button.class);
+    view = Utils.findRequiredView(source, R.id.confirm_tv, "field 'mConfirmTv' and method 'onViewClicked'");
+    target.mConfirmTv = Utils.castView(view, R.id.confirm_tv, "field 'mConfirmTv'", Button.class);
     confirmTvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e.a(source, R.id.check_all_tv, "field 'mCheckAllTv' and method 'onViewClicked'");
-    target.mCheckAllTv = e.c(view, R.id.check_all_tv, "field 'mCheckAllTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.check_all_tv, "field 'mCheckAllTv' and method 'onViewClicked'");
+    target.mCheckAllTv = Utils.castView(view, R.id.check_all_tv, "field 'mCheckAllTv'", TextView.class);
     checkAllTvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // mTitleFl and mSearchLayout are bound as plain views with no listener.
-    target.mTitleFl = e.a(source, R.id.title_fl, "field 'mTitleFl'");
-    target.mSearchLayout = e.a(source, R.id.search_layout, "field 'mSearchLayout'");
-    view = e.a(source, R.id.search_iv, "field 'mSearchIv' and method 'onViewClicked'");
-    target.mSearchIv = e.c(view, R.id.search_iv, "field 'mSearchIv'", ImageView.class);
+    target.mTitleFl = Utils.findRequiredView(source, R.id.title_fl, "field 'mTitleFl'");
+    target.mSearchLayout = Utils.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout'");
+    view = Utils.findRequiredView(source, R.id.search_iv, "field 'mSearchIv' and method 'onViewClicked'");
+    target.mSearchIv = Utils.castView(view, R.id.search_iv, "field 'mSearchIv'", ImageView.class);
     searchIvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e.a(source, R.id.search_del_iv, "field 'mSearchDelIv' and method 'onViewClicked'");
-    target.mSearchDelIv = e.c(view, R.id.search_del_iv, "field 'mSearchDelIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search_del_iv, "field 'mSearchDelIv' and method 'onViewClicked'");
+    target.mSearchDelIv = Utils.castView(view, R.id.search_del_iv, "field 'mSearchDelIv'", ImageView.class);
     searchDelIvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e.a(source, R.id.search_et, "field 'mSearchEt' and method 'onSearchTextChanged'");
-    target.mSearchEt = e.c(view, R.id.search_et, "field 'mSearchEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search_et, "field 'mSearchEt' and method 'onSearchTextChanged'");
+    target.mSearchEt = Utils.castView(view, R.id.search_et, "field 'mSearchEt'", EditText.class);
     searchEtView = view;
     // Only afterTextChanged forwards anything. It passes the whole Editable after each edit, so
     // the target sees the full current search text.
@@ -139,8 +139,8 @@ public class ChooseEmployeeActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchEtTextWatcher);
-    target.mTipTv = e.b(source, R.id.tip_tv, "field 'mTipTv'", TextView.class);
-    target.mActivityGroupEmployeeRv = e.b(source, R.id.activity_group_employee_rv, "field 'mActivityGroupEmployeeRv'", RecyclerView.class);
+    target.mTipTv = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'mTipTv'", TextView.class);
+    target.mActivityGroupEmployeeRv = Utils.findRequiredViewAsType(source, R.id.activity_group_employee_rv, "field 'mActivityGroupEmployeeRv'", RecyclerView.class);
   }
 
   @Override

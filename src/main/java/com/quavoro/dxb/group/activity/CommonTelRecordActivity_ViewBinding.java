@@ -1,7 +1,7 @@
 /*
  * Fills CommonTelRecordActivity's refresh layout and RecyclerView fields by passing the source
- * view, each id and the field name to e.b, and clears both fields again in unbind. The
- * one-argument constructor uses the window's decor view as the source.
+ * view, each id and the field name to Utils.findRequiredViewAsType, and clears both fields again in
+ * unbind. The one-argument constructor uses the window's decor view as the source.
  */
 package com.quavoro.dxb.group.activity;
 
@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,8 +28,8 @@ public class CommonTelRecordActivity_ViewBinding implements Unbinder {
   public CommonTelRecordActivity_ViewBinding(CommonTelRecordActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = e.b(source, R.id.swipe_srl, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRv = e.b(source, R.id.swipe_rv, "field 'mRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_srl, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.swipe_rv, "field 'mRv'", RecyclerView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.SimpleRatingBar;
@@ -46,53 +46,53 @@ public class EmployeeCMInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTag1 = e.b(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
-    target.tvTag2 = e.b(source, R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
-    target.tvTag3 = e.b(source, R.id.tv_tag_3, "field 'tvTag3'", TextView.class);
-    target.tvTag4 = e.b(source, R.id.tv_tag_4, "field 'tvTag4'", TextView.class);
+    target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
+    target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
+    target.tvTag3 = Utils.findRequiredViewAsType(source, R.id.tv_tag_3, "field 'tvTag3'", TextView.class);
+    target.tvTag4 = Utils.findRequiredViewAsType(source, R.id.tv_tag_4, "field 'tvTag4'", TextView.class);
     // Each clickable view is fetched once and used for both the typed field and the listener. All
     // four listeners call the same onItemClick, so that method must tell the clicks apart by the
     // view passed in.
-    view = e.a(source, R.id.khxq_tel_tv, "field 'tvTelCall' and method 'onItemClick'");
-    target.tvTelCall = e.c(view, R.id.khxq_tel_tv, "field 'tvTelCall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.khxq_tel_tv, "field 'tvTelCall' and method 'onItemClick'");
+    target.tvTelCall = Utils.castView(view, R.id.khxq_tel_tv, "field 'tvTelCall'", TextView.class);
     view2131296822 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.khxq_duanxin_tv, "field 'tvSmsSend' and method 'onItemClick'");
-    target.tvSmsSend = e.c(view, R.id.khxq_duanxin_tv, "field 'tvSmsSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.khxq_duanxin_tv, "field 'tvSmsSend' and method 'onItemClick'");
+    target.tvSmsSend = Utils.castView(view, R.id.khxq_duanxin_tv, "field 'tvSmsSend'", TextView.class);
     view2131296821 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.khxq_weixin_tv, "field 'tvGoWx' and method 'onItemClick'");
-    target.tvGoWx = e.c(view, R.id.khxq_weixin_tv, "field 'tvGoWx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.khxq_weixin_tv, "field 'tvGoWx' and method 'onItemClick'");
+    target.tvGoWx = Utils.castView(view, R.id.khxq_weixin_tv, "field 'tvGoWx'", TextView.class);
     view2131296823 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.khxq_yuyin_tv, "field 'tvGoWxYy' and method 'onItemClick'");
-    target.tvGoWxYy = e.c(view, R.id.khxq_yuyin_tv, "field 'tvGoWxYy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.khxq_yuyin_tv, "field 'tvGoWxYy' and method 'onItemClick'");
+    target.tvGoWxYy = Utils.castView(view, R.id.khxq_yuyin_tv, "field 'tvGoWxYy'", TextView.class);
     view2131296824 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    target.tvName = e.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.rbLevel = e.b(source, R.id.rb_level, "field 'rbLevel'", SimpleRatingBar.class);
-    target.tvTel = e.b(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-    target.mRecyclerView = e.b(source, R.id.moudule_cm_info_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rbLevel = Utils.findRequiredViewAsType(source, R.id.rb_level, "field 'rbLevel'", SimpleRatingBar.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.moudule_cm_info_rv, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

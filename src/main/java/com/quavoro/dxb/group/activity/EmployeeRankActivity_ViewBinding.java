@@ -16,8 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -46,44 +46,44 @@ public class EmployeeRankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRefreshLayout = e.b(source, R.id.swipe_srl, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRv = e.b(source, R.id.swipe_rv, "field 'mRv'", RecyclerView.class);
-    target.mTitleTv = e.b(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
-    target.mEmployeeTitleTv = e.b(source, R.id.employee_title_tv, "field 'mEmployeeTitleTv'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_srl, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.swipe_rv, "field 'mRv'", RecyclerView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mEmployeeTitleTv = Utils.findRequiredViewAsType(source, R.id.employee_title_tv, "field 'mEmployeeTitleTv'", TextView.class);
     // All three period views share onCountTvClick, which picks the period from the id of the
     // clicked view.
-    view = e.a(source, R.id.count_by_day_tv, "field 'mCountByDayTv' and method 'onCountTvClick'");
-    target.mCountByDayTv = e.c(view, R.id.count_by_day_tv, "field 'mCountByDayTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.count_by_day_tv, "field 'mCountByDayTv' and method 'onCountTvClick'");
+    target.mCountByDayTv = Utils.castView(view, R.id.count_by_day_tv, "field 'mCountByDayTv'", TextView.class);
     view2131296543 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCountTvClick(p0);
       }
     });
-    view = e.a(source, R.id.count_by_week_tv, "field 'mCountByWeekTv' and method 'onCountTvClick'");
-    target.mCountByWeekTv = e.c(view, R.id.count_by_week_tv, "field 'mCountByWeekTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.count_by_week_tv, "field 'mCountByWeekTv' and method 'onCountTvClick'");
+    target.mCountByWeekTv = Utils.castView(view, R.id.count_by_week_tv, "field 'mCountByWeekTv'", TextView.class);
     view2131296545 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCountTvClick(p0);
       }
     });
-    view = e.a(source, R.id.count_by_month_tv, "field 'mCountByMonthTv' and method 'onCountTvClick'");
-    target.mCountByMonthTv = e.c(view, R.id.count_by_month_tv, "field 'mCountByMonthTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.count_by_month_tv, "field 'mCountByMonthTv' and method 'onCountTvClick'");
+    target.mCountByMonthTv = Utils.castView(view, R.id.count_by_month_tv, "field 'mCountByMonthTv'", TextView.class);
     view2131296544 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCountTvClick(p0);
       }
     });
-    target.mCountTv = e.b(source, R.id.employee_des_tv, "field 'mCountTv'", TextView.class);
-    target.mCalllengthRb = e.b(source, R.id.call_length_arb, "field 'mCalllengthRb'", AppCompatRadioButton.class);
-    target.mCallRb = e.b(source, R.id.call_count_arb, "field 'mCallRb'", AppCompatRadioButton.class);
-    target.mConnectRb = e.b(source, R.id.connection_count_arb, "field 'mConnectRb'", AppCompatRadioButton.class);
-    target.mCollectRb = e.b(source, R.id.collect_count_arb, "field 'mCollectRb'", AppCompatRadioButton.class);
+    target.mCountTv = Utils.findRequiredViewAsType(source, R.id.employee_des_tv, "field 'mCountTv'", TextView.class);
+    target.mCalllengthRb = Utils.findRequiredViewAsType(source, R.id.call_length_arb, "field 'mCalllengthRb'", AppCompatRadioButton.class);
+    target.mCallRb = Utils.findRequiredViewAsType(source, R.id.call_count_arb, "field 'mCallRb'", AppCompatRadioButton.class);
+    target.mConnectRb = Utils.findRequiredViewAsType(source, R.id.connection_count_arb, "field 'mConnectRb'", AppCompatRadioButton.class);
+    target.mCollectRb = Utils.findRequiredViewAsType(source, R.id.collect_count_arb, "field 'mCollectRb'", AppCompatRadioButton.class);
   }
 
   @Override

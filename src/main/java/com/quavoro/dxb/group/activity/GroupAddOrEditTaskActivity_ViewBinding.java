@@ -17,8 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -59,8 +59,8 @@ public class GroupAddOrEditTaskActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.task_name_et, "field 'mTaskNameEt' and method 'onTaskNameEtTextChanged'");
-    target.mTaskNameEt = e.c(view, R.id.task_name_et, "field 'mTaskNameEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.task_name_et, "field 'mTaskNameEt' and method 'onTaskNameEtTextChanged'");
+    target.mTaskNameEt = Utils.castView(view, R.id.task_name_et, "field 'mTaskNameEt'", EditText.class);
     view7f0802b5 = view;
     // Only afterTextChanged forwards to the activity, so it gets the finished Editable once per
     // edit. The other two callbacks stay empty.
@@ -79,8 +79,8 @@ public class GroupAddOrEditTaskActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view7f0802b5TextWatcher);
-    view = e.a(source, R.id.remark_et, "field 'mRemarkEt' and method 'onTaskRemarkEtTextChanged'");
-    target.mRemarkEt = e.c(view, R.id.remark_et, "field 'mRemarkEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.remark_et, "field 'mRemarkEt' and method 'onTaskRemarkEtTextChanged'");
+    target.mRemarkEt = Utils.castView(view, R.id.remark_et, "field 'mRemarkEt'", EditText.class);
     view7f08027b = view;
     view7f08027bTextWatcher = new TextWatcher() {
       @Override
@@ -99,15 +99,15 @@ public class GroupAddOrEditTaskActivity_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(view7f08027bTextWatcher);
     // These three views are bound as fields only, with no listener, so no extra reference to them
     // is kept for unbind.
-    target.mMemberCountTitleTv = e.b(source, R.id.task_member_tv, "field 'mMemberCountTitleTv'", TextView.class);
-    target.mMemberCountTv = e.b(source, R.id.member_count_tv, "field 'mMemberCountTv'", TextView.class);
-    target.mTaskTelCountTv = e.b(source, R.id.task_tel_count_tv, "field 'mTaskTelCountTv'", TextView.class);
-    view = e.a(source, R.id.sure_tv, "field 'mSureTv' and method 'onViewClicked'");
-    target.mSureTv = e.c(view, R.id.sure_tv, "field 'mSureTv'", TextView.class);
+    target.mMemberCountTitleTv = Utils.findRequiredViewAsType(source, R.id.task_member_tv, "field 'mMemberCountTitleTv'", TextView.class);
+    target.mMemberCountTv = Utils.findRequiredViewAsType(source, R.id.member_count_tv, "field 'mMemberCountTv'", TextView.class);
+    target.mTaskTelCountTv = Utils.findRequiredViewAsType(source, R.id.task_tel_count_tv, "field 'mTaskTelCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sure_tv, "field 'mSureTv' and method 'onViewClicked'");
+    target.mSureTv = Utils.castView(view, R.id.sure_tv, "field 'mSureTv'", TextView.class);
     view7f080367 = view;
     // The sure button, the member row and the tel row all call the same onViewClicked, so the
     // activity has to tell them apart by the view's id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -115,17 +115,17 @@ public class GroupAddOrEditTaskActivity_ViewBinding implements Unbinder {
     });
     // This row has no activity field. The stored reference is the only way unbind can reach it to
     // clear its listener.
-    view = e.a(source, R.id.task_member_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.task_member_ll, "method 'onViewClicked'");
     view7f08016c = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.task_tel_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.task_tel_ll, "method 'onViewClicked'");
     view7f0801e2 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -17,8 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -44,9 +44,9 @@ public class GroupChangeMobileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mChangeTelTitleTv = e.b(source, R.id.change_tel_tv, "field 'mChangeTelTitleTv'", TextView.class);
-    view = e.a(source, R.id.change_tel_content_etv, "field 'mChangeTelContentEtv' and method 'onUserTextChangedListener'");
-    target.mChangeTelContentEtv = e.c(view, R.id.change_tel_content_etv, "field 'mChangeTelContentEtv'", EditText.class);
+    target.mChangeTelTitleTv = Utils.findRequiredViewAsType(source, R.id.change_tel_tv, "field 'mChangeTelTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.change_tel_content_etv, "field 'mChangeTelContentEtv' and method 'onUserTextChangedListener'");
+    target.mChangeTelContentEtv = Utils.castView(view, R.id.change_tel_content_etv, "field 'mChangeTelContentEtv'", EditText.class);
     view7f0802b9 = view;
     // Only afterTextChanged forwards to the activity, so it reacts once per edit. This includes
     // edits the activity makes itself through setText.
@@ -65,10 +65,10 @@ public class GroupChangeMobileActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view7f0802b9TextWatcher);
-    view = e.a(source, R.id.change_tel_timer_tv, "field 'mChangeTelTimerTv' and method 'onViewClicked'");
-    target.mChangeTelTimerTv = e.c(view, R.id.change_tel_timer_tv, "field 'mChangeTelTimerTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.change_tel_timer_tv, "field 'mChangeTelTimerTv' and method 'onViewClicked'");
+    target.mChangeTelTimerTv = Utils.castView(view, R.id.change_tel_timer_tv, "field 'mChangeTelTimerTv'", TextView.class);
     view7f0800b0 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -76,12 +76,12 @@ public class GroupChangeMobileActivity_ViewBinding implements Unbinder {
     });
     // These two views are bound as fields only. The activity reads the code input itself when the
     // next button is tapped.
-    target.mGetVerificationCodeTv = e.b(source, R.id.get_verification_code_tv, "field 'mGetVerificationCodeTv'", TextView.class);
-    target.mGetVerificationCodeEtv = e.b(source, R.id.get_verification_code_etv, "field 'mGetVerificationCodeEtv'", EditText.class);
-    view = e.a(source, R.id.next_btn, "field 'mNextBtn' and method 'onViewClicked'");
-    target.mNextBtn = e.c(view, R.id.next_btn, "field 'mNextBtn'", Button.class);
+    target.mGetVerificationCodeTv = Utils.findRequiredViewAsType(source, R.id.get_verification_code_tv, "field 'mGetVerificationCodeTv'", TextView.class);
+    target.mGetVerificationCodeEtv = Utils.findRequiredViewAsType(source, R.id.get_verification_code_etv, "field 'mGetVerificationCodeEtv'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "field 'mNextBtn' and method 'onViewClicked'");
+    target.mNextBtn = Utils.castView(view, R.id.next_btn, "field 'mNextBtn'", Button.class);
     view7f0804f2 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.group.widget.HeaderView;
@@ -60,50 +60,50 @@ public class GroupEmployeeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHeaderView = e.b(source, R.id.header_view, "field 'mHeaderView'", HeaderView.class);
-    target.mRefreshLayout = e.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'mHeaderView'", HeaderView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
     // Each view that is both a field and a click target is looked up once into view, then stored
     // typed in the field and untyped in its private field for unbind.
-    view = e.a(source, R.id.title_tv, "field 'mTitleTv' and method 'onViewClicked'");
-    target.mTitleTv = e.c(view, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_tv, "field 'mTitleTv' and method 'onViewClicked'");
+    target.mTitleTv = Utils.castView(view, R.id.title_tv, "field 'mTitleTv'", TextView.class);
     view2131231641 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTitleFl = e.a(source, R.id.title_fl, "field 'mTitleFl'");
-    target.mSearchLayout = e.a(source, R.id.search_layout, "field 'mSearchLayout'");
-    view = e.a(source, R.id.search_iv, "field 'mSearchIv' and method 'onViewClicked'");
-    target.mSearchIv = e.c(view, R.id.search_iv, "field 'mSearchIv'", ImageView.class);
+    target.mTitleFl = Utils.findRequiredView(source, R.id.title_fl, "field 'mTitleFl'");
+    target.mSearchLayout = Utils.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout'");
+    view = Utils.findRequiredView(source, R.id.search_iv, "field 'mSearchIv' and method 'onViewClicked'");
+    target.mSearchIv = Utils.castView(view, R.id.search_iv, "field 'mSearchIv'", ImageView.class);
     view2131231630 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.add_iv, "field 'mAddIv' and method 'onViewClicked'");
-    target.mAddIv = e.c(view, R.id.add_iv, "field 'mAddIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_iv, "field 'mAddIv' and method 'onViewClicked'");
+    target.mAddIv = Utils.castView(view, R.id.add_iv, "field 'mAddIv'", ImageView.class);
     view2131231622 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.search_del_iv, "field 'mSearchDelIv' and method 'onViewClicked'");
-    target.mSearchDelIv = e.c(view, R.id.search_del_iv, "field 'mSearchDelIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search_del_iv, "field 'mSearchDelIv' and method 'onViewClicked'");
+    target.mSearchDelIv = Utils.castView(view, R.id.search_del_iv, "field 'mSearchDelIv'", ImageView.class);
     view2131231623 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.search_et, "field 'mSearchEt' and method 'onSearchTextChanged'");
-    target.mSearchEt = e.c(view, R.id.search_et, "field 'mSearchEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search_et, "field 'mSearchEt' and method 'onSearchTextChanged'");
+    target.mSearchEt = Utils.castView(view, R.id.search_et, "field 'mSearchEt'", EditText.class);
     view2131231640 = view;
     // Only afterTextChanged forwards, so onSearchTextChanged gets the final Editable once per
     // edit; the other two callbacks do nothing.
@@ -122,7 +122,7 @@ public class GroupEmployeeActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131231640TextWatcher);
-    target.mActivityGroupEmployeeRv = e.b(source, R.id.activity_group_employee_rv, "field 'mActivityGroupEmployeeRv'", RecyclerView.class);
+    target.mActivityGroupEmployeeRv = Utils.findRequiredViewAsType(source, R.id.activity_group_employee_rv, "field 'mActivityGroupEmployeeRv'", RecyclerView.class);
   }
 
   @Override

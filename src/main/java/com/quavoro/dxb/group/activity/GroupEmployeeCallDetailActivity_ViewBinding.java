@@ -10,7 +10,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.quavoro.dxb.R;
@@ -30,8 +30,8 @@ public class GroupEmployeeCallDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTabLayout = e.b(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
-    target.mViewPager = e.b(source, R.id.viewpager, "field 'mViewPager'", MyViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", MyViewPager.class);
   }
 
   @Override

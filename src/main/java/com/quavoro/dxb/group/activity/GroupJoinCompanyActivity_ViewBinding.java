@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -34,22 +34,22 @@ public class GroupJoinCompanyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCompanyIdEtv = e.b(source, R.id.company_id_etv, "field 'mCompanyIdEtv'", EditText.class);
-    target.mTeamMasterEtv = e.b(source, R.id.team_master_etv, "field 'mTeamMasterEtv'", EditText.class);
-    target.mCompanyManagerMobileEtv = e.b(source, R.id.company_manager_mobile_etv, "field 'mCompanyManagerMobileEtv'", EditText.class);
-    target.mNickNameEtv = e.b(source, R.id.nick_name_etv, "field 'mNickNameEtv'", EditText.class);
+    target.mCompanyIdEtv = Utils.findRequiredViewAsType(source, R.id.company_id_etv, "field 'mCompanyIdEtv'", EditText.class);
+    target.mTeamMasterEtv = Utils.findRequiredViewAsType(source, R.id.team_master_etv, "field 'mTeamMasterEtv'", EditText.class);
+    target.mCompanyManagerMobileEtv = Utils.findRequiredViewAsType(source, R.id.company_manager_mobile_etv, "field 'mCompanyManagerMobileEtv'", EditText.class);
+    target.mNickNameEtv = Utils.findRequiredViewAsType(source, R.id.nick_name_etv, "field 'mNickNameEtv'", EditText.class);
     // The description names both the field and the method because this one view serves both
     // bindings.
-    view = e.a(source, R.id.next_btn, "field 'mSureBtn' and method 'onNextBtnClick'");
-    target.mSureBtn = e.c(view, R.id.next_btn, "field 'mSureBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "field 'mSureBtn' and method 'onNextBtnClick'");
+    target.mSureBtn = Utils.castView(view, R.id.next_btn, "field 'mSureBtn'", Button.class);
     nextBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onNextBtnClick(clicked);
       }
     });
-    target.mCompanyIdGr = e.b(source, R.id.company_id_gr, "field 'mCompanyIdGr'", Group.class);
+    target.mCompanyIdGr = Utils.findRequiredViewAsType(source, R.id.company_id_gr, "field 'mCompanyIdGr'", Group.class);
   }
 
   @Override

@@ -1,7 +1,8 @@
 /*
  * Ties GroupMessageActivity's two view fields to views in its layout and clears them again, as a
- * ButterKnife Unbinder. Each field gets the result of e.b for its id, a field description and the
- * expected class. unbind works once; after that target is null and a further call throws.
+ * ButterKnife Unbinder. Each field gets the result of Utils.findRequiredViewAsType for its id, a
+ * field description and the expected class. unbind works once; after that target is null and a
+ * further call throws.
  */
 package com.quavoro.dxb.group.activity;
 
@@ -11,7 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
@@ -30,8 +31,8 @@ public class GroupMessageActivity_ViewBinding implements Unbinder {
   public GroupMessageActivity_ViewBinding(GroupMessageActivity target, View source) {
     this.target = target;
 
-    target.mGroupMessageRv = e.b(source, R.id.group_message_rv, "field 'mGroupMessageRv'", RecyclerView.class);
-    target.mRefreshLayout = e.b(source, R.id.group_message_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mGroupMessageRv = Utils.findRequiredViewAsType(source, R.id.group_message_rv, "field 'mGroupMessageRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.group_message_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -1,7 +1,8 @@
 /*
  * Ties GroupMessageDetailActivity's three TextView fields to views in its layout and clears them
  * again, as a ButterKnife Unbinder. The one-argument constructor looks them up from the window's
- * decor view; the other assigns each field from e.b with its id, description and TextView class.
+ * decor view; the other assigns each field from Utils.findRequiredViewAsType with its id,
+ * description and TextView class.
  */
 package com.quavoro.dxb.group.activity;
 
@@ -11,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -27,9 +28,9 @@ public class GroupMessageDetailActivity_ViewBinding implements Unbinder {
   public GroupMessageDetailActivity_ViewBinding(GroupMessageDetailActivity target, View source) {
     this.target = target;
 
-    target.mTvCreateTime = e.b(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = e.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,9 +28,9 @@ public class GroupMyCompanyActivity_ViewBinding implements Unbinder {
   public GroupMyCompanyActivity_ViewBinding(GroupMyCompanyActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = e.b(source, R.id.swipe_srl, "field 'mRefreshLayout'",
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_srl, "field 'mRefreshLayout'",
         SmartRefreshLayout.class);
-    target.mRv = e.b(source, R.id.swipe_rv, "field 'mRv'", RecyclerView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.swipe_rv, "field 'mRv'", RecyclerView.class);
   }
 
   @Override

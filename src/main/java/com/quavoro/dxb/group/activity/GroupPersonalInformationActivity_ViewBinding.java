@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.sunfusheng.glideimageview.GlideImageView;
@@ -41,20 +41,20 @@ public class GroupPersonalInformationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.head_portrait_giv, "field 'mHeadPortraitGiv' and method 'onViewClicked'");
-    target.mHeadPortraitGiv = e.c(view, R.id.head_portrait_giv, "field 'mHeadPortraitGiv'", GlideImageView.class);
+    view = Utils.findRequiredView(source, R.id.head_portrait_giv, "field 'mHeadPortraitGiv' and method 'onViewClicked'");
+    target.mHeadPortraitGiv = Utils.castView(view, R.id.head_portrait_giv, "field 'mHeadPortraitGiv'", GlideImageView.class);
     view2131296712 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mCorporateNameEtv = e.b(source, R.id.corporate_name_etv, "field 'mCorporateNameEtv'", EditText.class);
-    view = e.a(source, R.id.modify_information_btn, "field 'mModifyInformationBtn' and method 'onViewClicked'");
-    target.mModifyInformationBtn = e.c(view, R.id.modify_information_btn, "field 'mModifyInformationBtn'", Button.class);
+    target.mCorporateNameEtv = Utils.findRequiredViewAsType(source, R.id.corporate_name_etv, "field 'mCorporateNameEtv'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.modify_information_btn, "field 'mModifyInformationBtn' and method 'onViewClicked'");
+    target.mModifyInformationBtn = Utils.castView(view, R.id.modify_information_btn, "field 'mModifyInformationBtn'", Button.class);
     view2131296930 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -18,8 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.CustomCounterView;
@@ -51,54 +51,54 @@ public class GroupRechargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTelNumETv = e.b(source, R.id.tel_num_etv, "field 'mTelNumETv'", EditText.class);
-    target.mCompanyNameEtv = e.b(source, R.id.tel_company_name_etv, "field 'mCompanyNameEtv'", EditText.class);
-    view = e.a(source, R.id.recharge_get_more_time_tv, "field 'mRechargeGetMoreTimeTv' and method 'onItemClick'");
-    target.mRechargeGetMoreTimeTv = e.c(view, R.id.recharge_get_more_time_tv, "field 'mRechargeGetMoreTimeTv'", TextView.class);
+    target.mTelNumETv = Utils.findRequiredViewAsType(source, R.id.tel_num_etv, "field 'mTelNumETv'", EditText.class);
+    target.mCompanyNameEtv = Utils.findRequiredViewAsType(source, R.id.tel_company_name_etv, "field 'mCompanyNameEtv'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.recharge_get_more_time_tv, "field 'mRechargeGetMoreTimeTv' and method 'onItemClick'");
+    target.mRechargeGetMoreTimeTv = Utils.castView(view, R.id.recharge_get_more_time_tv, "field 'mRechargeGetMoreTimeTv'", TextView.class);
     view2131297047 = view;
     // Every listener here forwards to the same onItemClick and passes the clicked view.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.recharge_get_more_employee_tv, "field 'mRechargeGetMoreEmployeeTv' and method 'onItemClick'");
-    target.mRechargeGetMoreEmployeeTv = e.c(view, R.id.recharge_get_more_employee_tv, "field 'mRechargeGetMoreEmployeeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.recharge_get_more_employee_tv, "field 'mRechargeGetMoreEmployeeTv' and method 'onItemClick'");
+    target.mRechargeGetMoreEmployeeTv = Utils.castView(view, R.id.recharge_get_more_employee_tv, "field 'mRechargeGetMoreEmployeeTv'", TextView.class);
     view2131297046 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
     // These four views get no listener.
-    target.mRechargeMoneyTv = e.b(source, R.id.recharge_money_tv, "field 'mRechargeMoneyTv'", TextView.class);
-    target.mEmployeeCountTv = e.b(source, R.id.recharge_now_member_tv, "field 'mEmployeeCountTv'", TextView.class);
-    target.mRecyclerView = e.b(source, R.id.activity_group_recharge_rv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mCounterView = e.b(source, R.id.counter_view, "field 'mCounterView'", CustomCounterView.class);
-    view = e.a(source, R.id.recharge_method_wx_tv, "field 'mRechargeMethodWxTv' and method 'onItemClick'");
-    target.mRechargeMethodWxTv = e.c(view, R.id.recharge_method_wx_tv, "field 'mRechargeMethodWxTv'", TextView.class);
+    target.mRechargeMoneyTv = Utils.findRequiredViewAsType(source, R.id.recharge_money_tv, "field 'mRechargeMoneyTv'", TextView.class);
+    target.mEmployeeCountTv = Utils.findRequiredViewAsType(source, R.id.recharge_now_member_tv, "field 'mEmployeeCountTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_group_recharge_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mCounterView = Utils.findRequiredViewAsType(source, R.id.counter_view, "field 'mCounterView'", CustomCounterView.class);
+    view = Utils.findRequiredView(source, R.id.recharge_method_wx_tv, "field 'mRechargeMethodWxTv' and method 'onItemClick'");
+    target.mRechargeMethodWxTv = Utils.castView(view, R.id.recharge_method_wx_tv, "field 'mRechargeMethodWxTv'", TextView.class);
     view2131297049 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.recharge_method_zfb_tv, "field 'mRechargeMethodZfbTv' and method 'onItemClick'");
-    target.mRechargeMethodZfbTv = e.c(view, R.id.recharge_method_zfb_tv, "field 'mRechargeMethodZfbTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.recharge_method_zfb_tv, "field 'mRechargeMethodZfbTv' and method 'onItemClick'");
+    target.mRechargeMethodZfbTv = Utils.castView(view, R.id.recharge_method_zfb_tv, "field 'mRechargeMethodZfbTv'", TextView.class);
     view2131297050 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
       }
     });
-    view = e.a(source, R.id.tv_pay, "field 'mTvPay' and method 'onItemClick'");
-    target.mTvPay = e.c(view, R.id.tv_pay, "field 'mTvPay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onItemClick'");
+    target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", Button.class);
     view2131297414 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemClick(p0);
@@ -106,10 +106,10 @@ public class GroupRechargeActivity_ViewBinding implements Unbinder {
     });
     // mGroupWx is bound to gr_vx, so the field name and the layout id differ. Renaming either one
     // means changing both the layout and this line.
-    target.mGroupTitle = e.b(source, R.id.gr_title, "field 'mGroupTitle'", Group.class);
-    target.mGroupEmployee = e.b(source, R.id.gr_employee, "field 'mGroupEmployee'", Group.class);
-    target.mGroupTime = e.b(source, R.id.gr_time, "field 'mGroupTime'", Group.class);
-    target.mGroupWx = e.b(source, R.id.gr_vx, "field 'mGroupWx'", Group.class);
+    target.mGroupTitle = Utils.findRequiredViewAsType(source, R.id.gr_title, "field 'mGroupTitle'", Group.class);
+    target.mGroupEmployee = Utils.findRequiredViewAsType(source, R.id.gr_employee, "field 'mGroupEmployee'", Group.class);
+    target.mGroupTime = Utils.findRequiredViewAsType(source, R.id.gr_time, "field 'mGroupTime'", Group.class);
+    target.mGroupWx = Utils.findRequiredViewAsType(source, R.id.gr_vx, "field 'mGroupWx'", Group.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
@@ -45,29 +45,29 @@ public class GroupTaskActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRefreshLayout = e.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    view = e.a(source, R.id.title_tv, "field 'mTitleTv' and method 'onViewClicked'");
-    target.mTitleTv = e.c(view, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_tv, "field 'mTitleTv' and method 'onViewClicked'");
+    target.mTitleTv = Utils.castView(view, R.id.title_tv, "field 'mTitleTv'", TextView.class);
     view2131297314 = view;
     // Both listeners call the same method, which tells the two views apart by id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mTitleFl = e.a(source, R.id.title_fl, "field 'mTitleFl'");
-    view = e.a(source, R.id.add_iv, "field 'mAddIv' and method 'onViewClicked'");
-    target.mAddIv = e.c(view, R.id.add_iv, "field 'mAddIv'", ImageView.class);
+    target.mTitleFl = Utils.findRequiredView(source, R.id.title_fl, "field 'mTitleFl'");
+    view = Utils.findRequiredView(source, R.id.add_iv, "field 'mAddIv' and method 'onViewClicked'");
+    target.mAddIv = Utils.castView(view, R.id.add_iv, "field 'mAddIv'", ImageView.class);
     view2131296345 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mTodayTaskGiv = e.b(source, R.id.today_task_giv, "field 'mTodayTaskGiv'", GlideImageView.class);
-    target.mRecyclerView = e.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTodayTaskGiv = Utils.findRequiredViewAsType(source, R.id.today_task_giv, "field 'mTodayTaskGiv'", GlideImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

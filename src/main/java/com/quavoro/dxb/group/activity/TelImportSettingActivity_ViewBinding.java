@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 
@@ -35,19 +35,19 @@ public class TelImportSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootView = e.a(source, R.id.root_view, "field 'mRootView'");
-    view = e.a(source, R.id.item_tv, "field 'mClearTv' and method 'onViewClicked'");
-    target.mClearTv = e.c(view, R.id.item_tv, "field 'mClearTv'", TextView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
+    view = Utils.findRequiredView(source, R.id.item_tv, "field 'mClearTv' and method 'onViewClicked'");
+    target.mClearTv = Utils.castView(view, R.id.item_tv, "field 'mClearTv'", TextView.class);
     // The same view both fills mClearTv and receives the click listener.
     clearTvView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mClearSc = e.b(source, R.id.item_sc, "field 'mClearSc'", SwitchCompat.class);
-    target.mClearDesTv = e.b(source, R.id.des_tv, "field 'mClearDesTv'", TextView.class);
+    target.mClearSc = Utils.findRequiredViewAsType(source, R.id.item_sc, "field 'mClearSc'", SwitchCompat.class);
+    target.mClearDesTv = Utils.findRequiredViewAsType(source, R.id.des_tv, "field 'mClearDesTv'", TextView.class);
   }
 
   @Override

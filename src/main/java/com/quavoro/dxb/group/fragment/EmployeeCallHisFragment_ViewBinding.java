@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.quavoro.dxb.R;
 import com.quavoro.dxb.view.widget.SwipeRefreshLayout;
@@ -22,8 +22,8 @@ public class EmployeeCallHisFragment_ViewBinding implements Unbinder {
   public EmployeeCallHisFragment_ViewBinding(EmployeeCallHisFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = e.b(source, R.id.swipe_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = e.b(source, R.id.swipe_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_srl, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_rv, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
