@@ -29,10 +29,11 @@ import stubs.server.Store;
 @RunWith(AppTestRunner.class)
 public class GroupCommonTelActivityTest {
 
-    @Test
-    public void importsTheReservedBatchOfThePoolAndCountsIt() {
-        Store st = AppDriver.server().store;
-        Map<String, Object> me = Importing.signIn("");
+    /**
+     * Makes the signed-in user the head of a new company whose shared pool holds 300 numbers, the
+     * backend having handed out those before currentId; returns the pool.
+     */
+    private static List<String> poolOfANewCompany(Store st, Map<String, Object> me, int currentId) {
         String company = (String) st.addCompany("公司" + me.get("Id"), me, 10).get("Id");
         Importing.save(me);
         List<String> pool = new ArrayList<>();
@@ -40,10 +41,22 @@ public class GroupCommonTelActivityTest {
             pool.add(String.valueOf(13700000000L + i));
         }
         assertEquals(300, DaoUtils.getTableStoreDao().butchputRowToCommonTel(pool, company, ""));
-        st.pools.put("c" + company, Store.row("CurrentId", 0, "TotalNum", 300));
-        Importing bus = Importing.listen();
-        GroupCommonTelActivity a = AppDriver.launch(GroupCommonTelActivity.class, new Intent()
+        st.pools.put("c" + company, Store.row("CurrentId", currentId, "TotalNum", 300 - currentId));
+        return pool;
+    }
+
+    private static GroupCommonTelActivity open() {
+        return AppDriver.launch(GroupCommonTelActivity.class, new Intent()
                 .putExtra("city_total_num", 300L).putExtra("city_cuttent_id", 0L).putExtra("teamId", ""));
+    }
+
+    @Test
+    public void importsTheReservedBatchOfThePoolAndCountsIt() {
+        Store st = AppDriver.server().store;
+        Map<String, Object> me = Importing.signIn("");
+        List<String> pool = poolOfANewCompany(st, me, 0);
+        Importing bus = Importing.listen();
+        GroupCommonTelActivity a = open();
 
         Importing.tap(a, "500条");
         a.findViewById(R.id.btn_input_by_place).performClick();
@@ -64,19 +77,9 @@ public class GroupCommonTelActivityTest {
 
     @Test
     public void aShortBatchIsHandedOnWithTheIdItWasReadFrom() {
-        Store st = AppDriver.server().store;
-        Map<String, Object> me = Importing.signIn("");
-        String company = (String) st.addCompany("公司" + me.get("Id"), me, 10).get("Id");
-        Importing.save(me);
-        List<String> pool = new ArrayList<>();
-        for (int i = 0; i < 300; i++) {
-            pool.add(String.valueOf(13700000000L + i));
-        }
-        DaoUtils.getTableStoreDao().butchputRowToCommonTel(pool, company, "");
-        st.pools.put("c" + company, Store.row("CurrentId", 250, "TotalNum", 50));
+        List<String> pool = poolOfANewCompany(AppDriver.server().store, Importing.signIn(""), 250);
         Importing bus = Importing.listen();
-        GroupCommonTelActivity a = AppDriver.launch(GroupCommonTelActivity.class, new Intent()
-                .putExtra("city_total_num", 300L).putExtra("city_cuttent_id", 0L).putExtra("teamId", ""));
+        GroupCommonTelActivity a = open();
 
         Importing.tap(a, "100条");
         a.findViewById(R.id.btn_input_by_place).performClick();
