@@ -166,6 +166,11 @@ public class TeamActivity extends BaseGroupCommenActivity {
         getDatas();
     }
 
+    /**
+     * In team mode a row is checked when its id equals the team id. In role mode its id is
+     * compared with companymanger as text; for example, companymanger 2 becomes "2" and matches
+     * the admin row.
+     */
     private boolean isChecked(EmployeeBean item) {
         if (item == null) {
             return false;
@@ -312,11 +317,7 @@ public class TeamActivity extends BaseGroupCommenActivity {
             TextView itemTv = helper.getView(R.id.item_tv);
             itemTv.setText(item.getTeamname());
             int layoutPos = helper.getAdapterPosition();
-            // In team mode a row is checked when its id equals the team id. In role mode its id is
-            // compared with companymanger as text; for example, companymanger 2 becomes "2" and
-            // matches the admin row.
-            int im = mIsChooseTeam ? (!item.getId().equals(mUser.getTeamid()) ? 0 : R.drawable.icon_check_01)
-                    : !item.getId().equals(mUser.getCompanymanger() + "") ? 0 : R.drawable.icon_check_01;
+            int im = isChecked(item) ? R.drawable.icon_check_01 : 0;
             if (im != 0) {//选中的位置
                 // mInitPos follows the most recently bound checked row, which the click handler
                 // uses to skip re-clicks and to refresh the old row.
