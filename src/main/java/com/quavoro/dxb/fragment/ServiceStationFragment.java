@@ -230,8 +230,8 @@ public class ServiceStationFragment extends BaseFragment {
                     mList.clear();
                     mList1.clear();
                     mList2.clear();
-                    // When the data is null, the lists are emptied but neither banner.update nor
-                    // notifyDataSetChanged runs.
+                    // When the data is null, the lists stay empty and the views are emptied with
+                    // them.
                     if (bean.getDatas() != null) {
                         mList.addAll(bean.getDatas());
                         for (int i = 0; i < mList.size(); i++) {
@@ -244,18 +244,18 @@ public class ServiceStationFragment extends BaseFragment {
                                 mList2.add(mList.get(i));
                             }
                         }
-                        banner.update(mList1);
-                        // The to_be_continue tile with itemType 2 is added only when the grid has
-                        // entries. For example, three grid items give four cells, while an empty
-                        // grid stays empty.
-                        if (!DataUtils.isEmpty(mList2)) {
-                            ServiceAdsBean bean1 = new ServiceAdsBean();
-                            bean1.setImgRes(R.drawable.to_be_continue);
-                            bean1.setItemType(2);
-                            mList2.add(bean1);
-                        }
-                        mAdapter.notifyDataSetChanged();
                     }
+                    banner.update(mList1);
+                    // The to_be_continue tile with itemType 2 is added only when the grid has
+                    // entries. For example, three grid items give four cells, while an empty
+                    // grid stays empty.
+                    if (!DataUtils.isEmpty(mList2)) {
+                        ServiceAdsBean bean1 = new ServiceAdsBean();
+                        bean1.setImgRes(R.drawable.to_be_continue);
+                        bean1.setItemType(2);
+                        mList2.add(bean1);
+                    }
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 

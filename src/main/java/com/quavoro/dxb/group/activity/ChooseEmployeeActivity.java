@@ -711,8 +711,8 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
 
         @Override
         protected void convert(final BaseViewHolder helper, MultiItemEntity entity) {
-            // Position captured at bind time; the header click and the swipe binding both use this
-            // value.
+            // Position captured at bind time for the swipe binding; the header click asks for the
+            // row's current position, since rows above may have expanded.
             final int pos = helper.getAdapterPosition();
             switch (entity.getItemType()) {
                 case 0:
@@ -737,9 +737,9 @@ public class ChooseEmployeeActivity extends BaseCommenActivity {
                         @Override
                         public void onClick(View v) {
                             if (bean.isExpanded()) {
-                                collapse(pos, false);
+                                collapse(helper.getAdapterPosition(), false);
                             } else {
-                                expand(pos, false);
+                                expand(helper.getAdapterPosition(), false);
                             }
                         }
                     });

@@ -936,8 +936,8 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, MultiItemEntity item) {
-            // The position is captured at bind time so that the header click listener expands or
-            // collapses the row it was bound for.
+            // The position is captured at bind time for the swipe manager; the header click
+            // listener asks for the row's current position, since rows above may have expanded.
             final int pos = helper.getAdapterPosition();
             switch (item.getItemType()) {
                 case 0:
@@ -961,9 +961,9 @@ public class GroupEmployeeActivity extends BaseCommenActivity {
                             // since expanding shifts the positions of the rows below it.
                             mAdapter.closeAllItems();
                             if (bean.isExpanded()) {
-                                collapse(pos, false);
+                                collapse(helper.getAdapterPosition(), false);
                             } else {
-                                expand(pos, false);
+                                expand(helper.getAdapterPosition(), false);
                             }
                         }
                     });
